@@ -1,0 +1,47 @@
+package com.bribezo.sawmill;
+
+import com.bribezo.BribeZoMod;
+
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_3908;
+import net.minecraft.class_747;
+
+/**
+ * Routes main-hand right-clicks on the sawmill block to a
+ * {@link SawmillScreenHandler} screen, opened on the server side.
+ */
+public final class SawmillUseHandler {
+    private SawmillUseHandler() {}
+
+    public static void register() {
+        UseBlockCallback.EVENT.register((player, world, hand, hit) -> {
+            // Off-hand uses and other blocks return the other result so the click is left to
+            // normal handling.
+            if (hand != class_1268.field_5808) return class_1269.field_5811;
+            class_2680 state = world.method_8320(hit.method_17777());
+            if (!state.method_27852(BribeZoMod.SAWMILL_BLOCK)) return class_1269.field_5811;
+            // The screen is opened only when the world is not client-side. Both sides return the
+            // same result, so the click is consumed on each.
+            if (!world.method_8608()) {
+                openScreen(world, state, hit.method_17777(), player);
+            }
+            return class_1269.field_5812;
+        });
+    }
+
+    private static void openScreen(class_1937 world, class_2680 state, class_2338 pos, class_1657 player) {
+        class_3908 factory = new class_747(
+                (syncId, inventory, p) -> new SawmillScreenHandler(syncId, inventory, new SawmillScreenHandler.SawmillData(pos)),
+                class_2561.method_43471("container.bribezo.sawmill"));
+        if (factory != null) {
+            player.method_17355(factory);
+        }
+    }
+}
