@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's World (intermediary class_1937): blocks, block entities and entities
+// kept in maps. A client world is one made with client = true; class_3218 is the server world.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class class_1937 implements class_1922 {
+    private final boolean client;
+    private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    private final List<class_1297> entities = new ArrayList<>();
+
+    public class_1937(boolean client) {
+        this.client = client;
+    }
+
+    public boolean method_8608() {
+        return client;
+    }
+
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        return blocks.getOrDefault(pos, class_2246.field_10124.method_9564());
+    }
+
+    @Override
+    public class_2586 method_8321(class_2338 pos) {
+        return blockEntities.get(pos);
+    }
+
+    public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+        class_2680 old = method_8320(pos);
+        if (old == state) {
+            return false;
+        }
+        if (state.method_26215()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, state);
+        }
+        if (old.method_26204() != state.method_26204()) {
+            blockEntities.remove(pos);
+        }
+        return true;
+    }
+
+    public boolean method_8501(class_2338 pos, class_2680 state) {
+        return method_8652(pos, state, 3);
+    }
+
+    /** Removes the block; drops are left to the callers that want them. */
+    public boolean method_22352(class_2338 pos, boolean drop) {
+        if (method_8320(pos).method_26215()) {
+            return false;
+        }
+        return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    public void method_8438(class_2586 blockEntity) {
+        blockEntity.method_31662(this);
+        blockEntities.put(blockEntity.method_11016(), blockEntity);
+    }
+
+    public boolean method_8649(class_1297 entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public List<class_1297> entities() {
+        return entities;
+    }
+}
