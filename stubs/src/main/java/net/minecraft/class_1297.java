@@ -14,6 +14,7 @@ public abstract class class_1297 implements class_11566 {
     public float field_6004;
     private int fireTicks;
     private boolean removed;
+    private boolean sneaking;
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -74,6 +75,14 @@ public abstract class class_1297 implements class_11566 {
     /** The stack this entity was shot from or attacks with; none by default. */
     public class_1799 method_59958() {
         return null;
+    }
+
+    public boolean method_5715() {
+        return sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
     }
 
     public void method_31472() {

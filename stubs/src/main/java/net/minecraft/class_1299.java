@@ -4,6 +4,10 @@ package net.minecraft;
 public class class_1299<T extends class_1297> {
     public static final class_1299<class_1667> field_6122 = register("arrow");
     public static final class_1299<class_1679> field_6135 = register("spectral_arrow");
+    public static final class_1299<class_1295> AREA_EFFECT_CLOUD = register("area_effect_cloud");
+    public static final class_1299<class_1540> FALLING_BLOCK = register("falling_block");
+    public static final class_1299<class_1264.ItemEntity> ITEM = register("item");
+    public static final class_1299<class_1657> PLAYER = register("player");
 
     private final String id;
 

@@ -23,6 +23,11 @@ public abstract class class_1665 extends class_1676 {
         this.inGround = true;
     }
 
+    @Override
+    protected void method_7454(class_3966 hit) {
+        super.method_7454(hit);
+    }
+
     public boolean isInGround() {
         return inGround;
     }

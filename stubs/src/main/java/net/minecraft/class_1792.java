@@ -17,6 +17,20 @@ public class class_1792 implements class_1935 {
         return new class_1799(this);
     }
 
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
+    /** This item's stack, on the cursor, clicked onto a slot; true when handled. */
+    public boolean method_31565(class_1799 stack, class_1735 slot, class_5536 clickType, class_1657 player) {
+        return false;
+    }
+
+    /** This item's stack, in a slot, clicked with the cursor stack; true when handled. */
+    public boolean method_31566(class_1799 stack, class_1799 otherStack, class_1735 slot, class_5536 clickType, class_1657 player, class_5630 cursorStackReference) {
+        return false;
+    }
+
     public int getMaxCount() {
         return settings.maxCount;
     }

@@ -1,11 +1,15 @@
 // Stand-in for Minecraft's ItemStack (intermediary class_1799): an item, a count and components.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1792) null, 0);
+    /** Stores a copy and reads back a copy. */
+    public static final Codec<class_1799> field_24671 = Codec.of(class_1799::method_7972, data -> ((class_1799) data).method_7972());
 
     private final class_1792 item;
     private int count;
@@ -52,6 +56,58 @@ public final class class_1799 {
         return method_7960() ? 64 : item.getMaxCount();
     }
 
+    public boolean method_7946() {
+        return method_7914() > 1 && !method_7986();
+    }
+
+    public int method_7936() {
+        return method_7960() ? 0 : item.getMaxDamage();
+    }
+
+    public boolean method_7963() {
+        return method_7936() > 0;
+    }
+
+    public int method_7919() {
+        return Math.max(0, Math.min(method_7936(), method_58695(class_9334.DAMAGE, 0)));
+    }
+
+    public void method_7974(int damage) {
+        method_57379(class_9334.DAMAGE, Math.max(0, Math.min(method_7936(), damage)));
+    }
+
+    public boolean method_7986() {
+        return method_7963() && method_7919() > 0;
+    }
+
+    /** Damageable and not yet enchanted. */
+    public boolean method_7923() {
+        return method_7963() && !class_1890.method_58117(this);
+    }
+
+    /** No item names its repair material in the stand-in. */
+    public boolean method_61655(class_1799 ingredient) {
+        return false;
+    }
+
+    public boolean method_31573(class_6862<class_1792> tag) {
+        return tag.values().contains(method_7909());
+    }
+
+    /** The custom name, else the item's translated name. */
+    public class_2561 method_7964() {
+        class_2561 name = method_58694(class_9334.field_49631);
+        if (name != null) {
+            return name;
+        }
+        class_2960 id = class_7923.field_41178.method_10221(method_7909());
+        return class_2561.method_43471("item." + id.method_12836() + "." + id.method_12832());
+    }
+
+    /** Crafting statistics; the stand-in keeps none. */
+    public void method_7982(class_1657 player, int amount) {
+    }
+
     public class_1799 method_7972() {
         if (method_7960()) {
             return field_8037;
@@ -67,6 +123,12 @@ public final class class_1799 {
             copy = new class_1799(item, count);
             copy.components.putAll(components);
         }
+        return copy;
+    }
+
+    public class_1799 method_60503(class_1935 item) {
+        class_1799 copy = new class_1799(item, count);
+        copy.components.putAll(components);
         return copy;
     }
 

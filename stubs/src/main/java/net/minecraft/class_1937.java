@@ -8,7 +8,14 @@ import java.util.List;
 import java.util.Map;
 
 public class class_1937 implements class_1922 {
+    public static final class_5321<class_1937> OVERWORLD = new class_5321<>(class_2960.method_60656("dimension"), class_2960.method_60656("overworld"));
+
+    /** random */
+    public final class_5819 field_9229 = new class_5819(0L);
     private final boolean client;
+    private final class_5455 registryManager = new class_5455() { };
+    private final class_5321<class_1937> registryKey = OVERWORLD;
+    private long time;
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final List<class_1297> entities = new ArrayList<>();
@@ -19,6 +26,31 @@ public class class_1937 implements class_1922 {
 
     public boolean method_8608() {
         return client;
+    }
+
+    public class_5321<class_1937> method_27983() {
+        return registryKey;
+    }
+
+    public class_5455 method_30349() {
+        return registryManager;
+    }
+
+    /** The world's time in ticks. */
+    public long method_75260() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    /** Tells listeners (renderers, clients) that the block at pos changed. */
+    public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags) {
+    }
+
+    /** Plays a sound at the block for everyone near but the player. */
+    public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 
     @Override

@@ -13,6 +13,17 @@ public final class class_2246 {
     public static final class_2248 FERN = register("fern", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 SNOW = register("snow", new class_2248(class_4970.class_2251.method_9637()));
     public static final class_2248 DEAD_BUSH = register("dead_bush", new class_2248(class_4970.class_2251.method_9637()));
+    /** ENCHANTING_TABLE */
+    public static final class_2248 field_10485 = register("enchanting_table", new class_2248(class_4970.class_2251.method_9637()));
+    /** FLETCHING_TABLE */
+    public static final class_2248 field_16331 = register("fletching_table", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2199 ANVIL = register("anvil", new class_2199(class_4970.class_2251.method_9637()));
+    public static final class_2199 CHIPPED_ANVIL = register("chipped_anvil", new class_2199(class_4970.class_2251.method_9637()));
+    public static final class_2199 DAMAGED_ANVIL = register("damaged_anvil", new class_2199(class_4970.class_2251.method_9637()));
+    public static final class_2244 RED_BED = register("red_bed", new class_2244(class_4970.class_2251.method_9637()));
+    public static final class_2248 GRINDSTONE = register("grindstone", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 BREWING_STAND = register("brewing_stand", new class_2248(class_4970.class_2251.method_9637()));
+    public static final class_2248 STONECUTTER = register("stonecutter", new class_2248(class_4970.class_2251.method_9637()));
 
     static void bootstrap() {
     }

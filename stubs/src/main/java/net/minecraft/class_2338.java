@@ -3,6 +3,18 @@ package net.minecraft;
 
 public class class_2338 {
     public static final class_2338 field_10980 = new class_2338(0, 0, 0);
+    /** PACKET_CODEC */
+    public static final class_9139<class_2540, class_2338> field_48404 = new class_9139<>() {
+        @Override
+        public class_2338 decode(class_2540 buf) {
+            return buf.read();
+        }
+
+        @Override
+        public void encode(class_2540 buf, class_2338 pos) {
+            buf.write(pos);
+        }
+    };
 
     private final int x;
     private final int y;

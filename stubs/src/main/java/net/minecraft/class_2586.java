@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's BlockEntity (intermediary class_2586): data kept at a block.
+// Stand-in for Minecraft's BlockEntity (intermediary class_2586): data kept at a block, saved
+// through a view and synced to clients.
 package net.minecraft;
 
 public abstract class class_2586 {
@@ -38,5 +39,35 @@ public abstract class class_2586 {
     }
 
     public void method_5431() {
+    }
+
+    /** Reads the saved data. */
+    protected void method_11014(class_11368 view) {
+    }
+
+    /** Writes the data to save. */
+    protected void method_11007(class_11372 view) {
+    }
+
+    /** Loads saved data into this block entity. */
+    public void readNbt(class_2487 nbt) {
+        method_11014(class_11368.of(nbt));
+    }
+
+    /** The saved data, without components. */
+    public class_2487 method_58692(class_7225.class_7874 registries) {
+        class_2487 nbt = new class_2487();
+        method_11007(class_11372.of(nbt));
+        return nbt;
+    }
+
+    /** The packet that syncs this block entity to clients; none by default. */
+    public class_2596<class_2602> method_38235() {
+        return null;
+    }
+
+    /** The data clients get with the chunk; nothing by default. */
+    public class_2487 method_16887(class_7225.class_7874 registries) {
+        return new class_2487();
     }
 }

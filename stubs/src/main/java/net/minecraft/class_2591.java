@@ -5,10 +5,12 @@ package net.minecraft;
 import java.util.Set;
 
 public class class_2591<T extends class_2586> {
-    private final Factory<? extends T> factory;
+    public static final class_2591<class_2605> ENCHANTING_TABLE = new class_2591<>(class_2605::new, Set.of(class_2246.field_10485));
+
+    private final class_5559<? extends T> factory;
     private final Set<class_2248> blocks;
 
-    public class_2591(Factory<? extends T> factory, Set<class_2248> blocks) {
+    public class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
         this.factory = factory;
         this.blocks = Set.copyOf(blocks);
     }
@@ -22,7 +24,7 @@ public class class_2591<T extends class_2586> {
     }
 
     @FunctionalInterface
-    public interface Factory<T extends class_2586> {
+    public interface class_5559<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
     }
 }

@@ -14,6 +14,8 @@ public class class_310 {
     private final class_5599 entityModels = new class_5599();
     private final class_11697 atlasManager = new class_11697();
     private final class_11786 playerSkinCache = new class_11786();
+    public class_746 field_1724;
+    public class_636 field_1761;
 
     public class_310() {
         instance = this;
@@ -24,6 +26,10 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return instance;
+    }
+
+    public class_634 method_1562() {
+        return field_1724 == null ? null : field_1724.field_3944;
     }
 
     public class_898 method_1561() {

@@ -29,6 +29,10 @@ public class class_4587 {
         stack.peek().translate((float) x, (float) y, (float) z);
     }
 
+    public void method_46416(float x, float y, float z) {
+        stack.peek().translate(x, y, z);
+    }
+
     public void method_22905(float x, float y, float z) {
         stack.peek().scale(x, y, z);
     }

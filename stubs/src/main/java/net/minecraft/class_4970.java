@@ -2,13 +2,63 @@
 // AbstractBlockState.
 package net.minecraft;
 
+import com.mojang.serialization.MapCodec;
+
 import java.util.Map;
+import java.util.function.Function;
+
+import org.jetbrains.annotations.Nullable;
 
 public abstract class class_4970 {
     protected final class_2251 settings;
 
     protected class_4970(class_2251 settings) {
         this.settings = settings;
+    }
+
+    protected abstract MapCodec<? extends class_4970> method_53969();
+
+    protected static <B extends class_4970> MapCodec<B> method_54094(Function<class_2251, B> factory) {
+        return new MapCodec<>(factory);
+    }
+
+    /** Use with an empty hand (or after the item's use passed). */
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
+    /** Use with an item in hand. */
+    protected class_1269 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
+        return class_1269.field_5811;
+    }
+
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return class_265.FULL_CUBE;
+    }
+
+    protected boolean method_9526(class_2680 state) {
+        return false;
+    }
+
+    protected boolean method_9516(class_2680 state, class_10 type) {
+        return true;
+    }
+
+    protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
+        return state;
+    }
+
+    protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
+        return state;
+    }
+
+    @Nullable
+    protected class_3908 method_17454(class_2680 state, class_1937 world, class_2338 pos) {
+        return null;
+    }
+
+    protected class_2464 getRenderType(class_2680 state) {
+        return class_2464.field_11458;
     }
 
     /** Block settings. */
@@ -34,6 +84,23 @@ public abstract class class_4970 {
 
         public boolean method_27852(class_2248 other) {
             return block == other;
+        }
+
+        public boolean method_28498(class_2769<?> property) {
+            return values.containsKey(property);
+        }
+
+        /** Whether the block keeps a block entity: it is a BlockEntityProvider. */
+        public boolean method_31709() {
+            return block instanceof class_2343;
+        }
+
+        public class_2464 method_26217() {
+            return block.getRenderType((class_2680) this);
+        }
+
+        public class_2680 method_26186(class_2470 rotation) {
+            return block.method_9598((class_2680) this, rotation);
         }
 
         public boolean method_26215() {

@@ -23,8 +23,33 @@ public final class class_9304 {
         return field_49389.keySet();
     }
 
+    public Set<Map.Entry<class_6880<class_1887>, Integer>> method_57539() {
+        return field_49389.entrySet();
+    }
+
     public boolean method_57543() {
         return field_49389.isEmpty();
+    }
+
+    /** Builder: levels to change, starting from a component; level 0 or less removes. */
+    public static class class_9305 {
+        private final Map<class_6880<class_1887>, Integer> levels;
+
+        public class_9305(class_9304 base) {
+            this.levels = new LinkedHashMap<>(base.field_49389);
+        }
+
+        public void method_57547(class_6880<class_1887> enchantment, int level) {
+            if (level <= 0) {
+                levels.remove(enchantment);
+            } else {
+                levels.put(enchantment, level);
+            }
+        }
+
+        public class_9304 method_57549() {
+            return new class_9304(levels);
+        }
     }
 
     @Override

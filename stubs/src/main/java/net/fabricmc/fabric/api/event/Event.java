@@ -10,4 +10,7 @@ public abstract class Event<T> {
     }
 
     public abstract void register(T listener);
+
+    /** The registered listeners, in order (stand-in only: lets a test see what was registered). */
+    public abstract java.util.List<T> listeners();
 }

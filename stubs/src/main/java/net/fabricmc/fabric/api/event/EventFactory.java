@@ -24,6 +24,11 @@ public final class EventFactory {
                 invoker = invokerFactory.apply(array());
             }
 
+            @Override
+            public synchronized List<T> listeners() {
+                return List.copyOf(listeners);
+            }
+
             @SuppressWarnings("unchecked")
             private T[] array() {
                 return listeners.toArray((T[]) Array.newInstance(type, 0));

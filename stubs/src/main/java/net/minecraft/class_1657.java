@@ -1,0 +1,115 @@
+// Stand-in for Minecraft's PlayerEntity (intermediary class_1657): inventory, experience, the open
+// screen handler, stats, messages and sleep.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.OptionalInt;
+
+public abstract class class_1657 extends class_1309 {
+    private final class_1661 inventory = new class_1661(this);
+    /** totalExperience */
+    public int field_7495;
+    /** experienceLevel */
+    public int field_7520;
+    /** currentScreenHandler */
+    public class_1703 field_7512;
+    private final Map<class_2960, Integer> stats = new HashMap<>();
+    private final List<class_2561> messages = new ArrayList<>();
+    private int enchantingTableSeed;
+    private int nextSyncId;
+
+    protected class_1657(class_1937 world) {
+        super(class_1299.PLAYER, world);
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
+    }
+
+    @Override
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? inventory.getSelectedStack() : super.method_5998(hand);
+    }
+
+    @Override
+    public void setStackInHand(class_1268 hand, class_1799 stack) {
+        if (hand == class_1268.field_5808) {
+            inventory.method_5447(inventory.method_67532(), stack);
+        } else {
+            super.setStackInHand(hand, stack);
+        }
+    }
+
+    /** The first inventory stack the weapon can shoot, or none. */
+    @Override
+    public class_1799 method_18808(class_1799 weaponStack) {
+        if (!(weaponStack.method_7909() instanceof class_1811 weapon)) {
+            return class_1799.field_8037;
+        }
+        for (int slot = 0; slot < inventory.method_5439(); slot++) {
+            class_1799 stack = inventory.method_5438(slot);
+            if (weapon.method_19268().test(stack)) {
+                return stack;
+            }
+        }
+        return class_1799.field_8037;
+    }
+
+    /** Adds experience points. */
+    public void method_7255(int experience) {
+        field_7495 = Math.max(0, field_7495 + experience);
+    }
+
+    /** Spends levels on an enchantment and changes the table's seed. */
+    public void method_7286(class_1799 enchantedItem, int levels) {
+        field_7520 = Math.max(0, field_7520 - levels);
+        enchantingTableSeed = enchantingTableSeed * 31 + 1;
+    }
+
+    public int method_7278() {
+        return enchantingTableSeed;
+    }
+
+    public void method_7281(class_2960 stat) {
+        stats.merge(stat, 1, Integer::sum);
+    }
+
+    public int getStat(class_2960 stat) {
+        return stats.getOrDefault(stat, 0);
+    }
+
+    /** Shows a message: in the chat, or above the hotbar when overlay. */
+    public void method_7353(class_2561 message, boolean overlay) {
+        messages.add(message);
+    }
+
+    public List<class_2561> messages() {
+        return messages;
+    }
+
+    /** Opens the factory's screen handler; empty when it makes none. */
+    public OptionalInt method_17355(class_3908 factory) {
+        if (factory == null) {
+            return OptionalInt.empty();
+        }
+        int syncId = ++nextSyncId;
+        class_1703 handler = factory.createMenu(syncId, inventory, this);
+        if (handler == null) {
+            return OptionalInt.empty();
+        }
+        field_7512 = handler;
+        return OptionalInt.of(syncId);
+    }
+
+    /** Leaves the bed. */
+    public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) {
+    }
+
+    /** Whether the player only watches (takes no items). */
+    public boolean method_68878() {
+        return false;
+    }
+}
