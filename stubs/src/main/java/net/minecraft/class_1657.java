@@ -14,8 +14,10 @@ public abstract class class_1657 extends class_1309 {
     public int field_7495;
     /** experienceLevel */
     public int field_7520;
+    /** playerScreenHandler */
+    public final class_1723 field_7498 = new class_1723(inventory);
     /** currentScreenHandler */
-    public class_1703 field_7512;
+    public class_1703 field_7512 = field_7498;
     private final Map<class_2960, Integer> stats = new HashMap<>();
     private final List<class_2561> messages = new ArrayList<>();
     private int enchantingTableSeed;
@@ -95,6 +97,9 @@ public abstract class class_1657 extends class_1309 {
         if (factory == null) {
             return OptionalInt.empty();
         }
+        if (field_7512 != field_7498) {
+            method_7346();
+        }
         int syncId = ++nextSyncId;
         class_1703 handler = factory.createMenu(syncId, inventory, this);
         if (handler == null) {
@@ -102,6 +107,12 @@ public abstract class class_1657 extends class_1309 {
         }
         field_7512 = handler;
         return OptionalInt.of(syncId);
+    }
+
+    /** Closes the open screen: its handler's onClosed runs, and the player's own screen is current again. */
+    public void method_7346() {
+        field_7512.method_7595(this);
+        field_7512 = field_7498;
     }
 
     /** Leaves the bed. */

@@ -66,12 +66,20 @@ public abstract class class_1703 {
         return context.method_17396((world, pos) -> world.method_8320(pos).method_27852(block), true);
     }
 
-    /** A pickup click: the items' own click handling first, then taking or placing stacks. */
+    /** A slot click: a pickup runs the items' own click handling first, then takes or places stacks. */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
-        if (actionType != class_1713.field_7790 || slotIndex < 0 || slotIndex >= field_7761.size()) {
+        if (slotIndex < 0 || slotIndex >= field_7761.size()) {
             return;
         }
         class_1735 slot = field_7761.get(slotIndex);
+        if (actionType == class_1713.field_7794) {
+            // a shift-click moves the slot's stack again while what moved matches what is left
+            class_1799 moved = method_7601(player, slotIndex);
+            while (!moved.method_7960() && class_1799.method_31577(slot.method_7677(), moved)) {
+                moved = method_7601(player, slotIndex);
+            }
+            return;
+        }
         class_1799 slotStack = slot.method_7677();
         class_5536 clickType = button == 0 ? class_5536.field_27013 : class_5536.field_27014;
         class_5630 cursor = new class_5630() {

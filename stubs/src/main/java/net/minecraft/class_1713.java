@@ -3,5 +3,7 @@ package net.minecraft;
 
 public enum class_1713 {
     /** PICKUP */
-    field_7790
+    field_7790,
+    /** QUICK_MOVE (shift-click) */
+    field_7794
 }

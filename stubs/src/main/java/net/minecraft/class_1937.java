@@ -75,6 +75,13 @@ public class class_1937 implements class_1922 {
         }
         if (old.method_26204() != state.method_26204()) {
             blockEntities.remove(pos);
+            // as a chunk does: a state that keeps a block entity gets a new one from its provider
+            if (state.method_31709() && state.method_26204() instanceof class_2343 provider) {
+                class_2586 blockEntity = provider.method_10123(pos, state);
+                if (blockEntity != null) {
+                    method_8438(blockEntity);
+                }
+            }
         }
         return true;
     }
