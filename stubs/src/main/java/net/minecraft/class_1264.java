@@ -25,5 +25,15 @@ public final class class_1264 {
         public class_1799 getStack() {
             return stack;
         }
+
+        /** A player touches it: on the server the stack goes into the player's inventory; once empty it is gone. */
+        public void method_5694(class_1657 player) {
+            if (!method_73183().method_8608() && !method_31481()) {
+                player.method_31548().method_7394(stack);
+                if (stack.method_7960()) {
+                    method_31472();
+                }
+            }
+        }
     }
 }

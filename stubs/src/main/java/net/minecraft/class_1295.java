@@ -9,7 +9,7 @@ public class class_1295 extends class_1297 {
     private int duration = 600;
     private int waitTime = 20;
     private class_1309 owner;
-    private class_1799 source = class_1799.field_8037;
+    private class_1844 potionContents = class_1844.field_49274;
 
     public class_1295(class_1937 world, double x, double y, double z) {
         super(class_1299.AREA_EFFECT_CLOUD, world);
@@ -48,12 +48,16 @@ public class class_1295 extends class_1297 {
         this.owner = owner;
     }
 
-    /** Takes the effects (potion contents) of the stack, kept as a copy. */
+    /** Takes the effects (potion contents) of the stack. */
     public void method_66652(class_1799 stack) {
-        this.source = stack.method_7972();
+        this.potionContents = stack.method_58695(class_9334.field_49651, class_1844.field_49274);
     }
 
-    public class_1799 getSource() {
-        return source;
+    public class_1844 getPotionContents() {
+        return potionContents;
+    }
+
+    public class_1309 getOwner() {
+        return owner;
     }
 }

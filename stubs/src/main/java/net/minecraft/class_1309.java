@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, status effects, the stacks
-// in its hands, and creative mode.
+// in its hands, creative mode, and attacks on a raised shield.
 package net.minecraft;
 
 import java.util.Collection;
@@ -72,9 +72,21 @@ public abstract class class_1309 extends class_1297 {
         this.creative = creative;
     }
 
-    /** Seconds a shield stays disabled after this entity's attack: by default none. */
+    /** Seconds a shield stays disabled after this entity's attack: 5 with an axe, else none. */
     public float method_67125() {
-        return 0.0F;
+        return method_59958().method_31573(class_3489.field_42612) ? 5.0F : 0.0F;
+    }
+
+    /** Whether a shield is raised; ticks it stays disabled after a hit took it down. */
+    public boolean blocking;
+    public int shieldDisabledTicks;
+
+    /** Attacks the target: a raised shield takes the blow and is disabled for this entity's weapon's time. */
+    public void attack(class_1297 target) {
+        if (target instanceof class_1309 living && living.blocking) {
+            living.shieldDisabledTicks = Math.round(method_67125() * 20);
+            living.blocking = living.shieldDisabledTicks == 0;
+        }
     }
 
     /** The projectile this entity would shoot from the weapon: none by default. */

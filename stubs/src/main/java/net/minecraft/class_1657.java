@@ -20,8 +20,11 @@ public abstract class class_1657 extends class_1309 {
     public class_1703 field_7512 = field_7498;
     private final Map<class_2960, Integer> stats = new HashMap<>();
     private final List<class_2561> messages = new ArrayList<>();
+    private final List<class_2561> overlayMessages = new ArrayList<>();
     private int enchantingTableSeed;
     private int nextSyncId;
+    /** The title of the last screen opened (sent to the client with it). */
+    public class_2561 screenTitle;
 
     protected class_1657(class_1937 world) {
         super(class_1299.PLAYER, world);
@@ -86,10 +89,18 @@ public abstract class class_1657 extends class_1309 {
     /** Shows a message: in the chat, or above the hotbar when overlay. */
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);
+        if (overlay) {
+            overlayMessages.add(message);
+        }
     }
 
     public List<class_2561> messages() {
         return messages;
+    }
+
+    /** The messages shown above the hotbar. */
+    public List<class_2561> overlayMessages() {
+        return overlayMessages;
     }
 
     /** Opens the factory's screen handler; empty when it makes none. */
@@ -106,6 +117,7 @@ public abstract class class_1657 extends class_1309 {
             return OptionalInt.empty();
         }
         field_7512 = handler;
+        screenTitle = factory.getDisplayName();
         return OptionalInt.of(syncId);
     }
 
@@ -115,8 +127,20 @@ public abstract class class_1657 extends class_1309 {
         field_7512 = field_7498;
     }
 
+    private class_2338 sleepingPos;
+
+    /** Lies down in the bed at pos. */
+    public void sleep(class_2338 pos) {
+        sleepingPos = pos.method_10062();
+    }
+
+    public boolean isSleeping() {
+        return sleepingPos != null;
+    }
+
     /** Leaves the bed. */
     public void method_7358(boolean skipSleepTimer, boolean updateSleepingPlayers) {
+        sleepingPos = null;
     }
 
     /** Whether the player only watches (takes no items). */

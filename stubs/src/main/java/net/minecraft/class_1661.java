@@ -48,7 +48,7 @@ public class class_1661 implements class_1263 {
         }
         for (int slot = 0; slot < main.size() && !stack.method_7960(); slot++) {
             if (main.get(slot).method_7960()) {
-                main.set(slot, stack.method_7971(stack.method_7947()));
+                main.set(slot, stack.method_7971(stack.method_7914()));
             }
         }
         method_5431();

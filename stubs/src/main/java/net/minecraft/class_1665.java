@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's PersistentProjectileEntity (intermediary class_1665): an arrow with the
-// stack it is picked up as and the weapon it was shot from; it sticks in the block it hits.
+// stack it is picked up as and the weapon it was shot from; it sticks in the block it hits and is
+// gone after hitting an entity.
 package net.minecraft;
 
 public abstract class class_1665 extends class_1676 {
@@ -23,9 +24,11 @@ public abstract class class_1665 extends class_1676 {
         this.inGround = true;
     }
 
+    /** It is used up on the entity it hits. */
     @Override
     protected void method_7454(class_3966 hit) {
         super.method_7454(hit);
+        method_31472();
     }
 
     public boolean isInGround() {

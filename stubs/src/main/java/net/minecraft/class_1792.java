@@ -39,6 +39,11 @@ public class class_1792 implements class_1935 {
         return settings.maxDamage;
     }
 
+    /** The item that repairs this one in an anvil, or null. */
+    public class_1792 getRepairMaterial() {
+        return settings.repairMaterial;
+    }
+
     @Override
     public String toString() {
         return "Item{" + class_7923.field_41178.method_10221(this) + "}";
@@ -48,6 +53,13 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         int maxCount = 64;
         int maxDamage;
+        class_1792 repairMaterial;
+
+        /** repairable: the item that repairs this one. */
+        public class_1793 repairable(class_1792 material) {
+            this.repairMaterial = material;
+            return this;
+        }
 
         public class_1793 method_7889(int maxCount) {
             this.maxCount = maxCount;

@@ -85,9 +85,9 @@ public final class class_1799 {
         return method_7963() && !class_1890.method_58117(this);
     }
 
-    /** No item names its repair material in the stand-in. */
+    /** Whether the ingredient is this item's repair material. */
     public boolean method_61655(class_1799 ingredient) {
-        return false;
+        return !method_7960() && item.getRepairMaterial() != null && ingredient.method_31574(item.getRepairMaterial());
     }
 
     public boolean method_31573(class_6862<class_1792> tag) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Items (intermediary class_1802): the vanilla items our mods name,
-// registered under their ids.
+// registered under their ids and put in their item tags.
 package net.minecraft;
 
 public final class class_1802 {
@@ -30,6 +30,8 @@ public final class class_1802 {
     public static final class_1792 field_8436 = register("splash_potion", new class_1792(new class_1792.class_1793().method_7889(1)));
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8547 = register("trident", new class_1792(new class_1792.class_1793().method_7895(250)));
+    public static final class_1792 IRON_INGOT = item("iron_ingot");
+    public static final class_1792 IRON_SWORD = register("iron_sword", new class_1792(new class_1792.class_1793().method_7895(250).repairable(IRON_INGOT)));
     // named by their Yarn names (the id is the name in lower case)
     public static final class_1792 field_8605 = item("acacia_button");
     public static final class_1792 field_8758 = item("acacia_door");
@@ -158,6 +160,69 @@ public final class class_1802 {
     public static final class_1792 field_22007 = item("warped_stairs");
     public static final class_1792 field_21982 = item("warped_stem");
     public static final class_1792 field_22003 = item("warped_trapdoor");
+
+    /** The 11 woods' log items (bamboo's block, the nether stems); "<wood>_planks" etc. follow from the wood name. */
+    public static final java.util.List<String> WOOD_LOGS = java.util.List.of("oak_log", "spruce_log", "birch_log", "jungle_log",
+            "acacia_log", "dark_oak_log", "mangrove_log", "cherry_log", "bamboo_block", "crimson_stem", "warped_stem");
+
+    static {
+        // the wood items no field names, and a few stone ones for the stonecutter
+        for (String log : WOOD_LOGS) {
+            item("stripped_" + log);
+            item(woodOf(log) + "_shelf");
+        }
+        for (String id : new String[] {"bowl", "stone", "stone_slab", "stone_stairs", "stone_bricks"}) {
+            item(id);
+        }
+        // the wood tags; bamboo's blocks have their own, and the nether stems' tags are part of logs
+        for (String log : WOOD_LOGS) {
+            String wood = woodOf(log);
+            tag(wood.equals("bamboo") ? class_3489.field_40987 : class_3489.field_15539, log, "stripped_" + log);
+            if (log.endsWith("_stem")) {
+                tag(wood.equals("crimson") ? class_3489.field_21957 : class_3489.field_21958, log, "stripped_" + log);
+            }
+            tag(class_3489.field_15537, wood + "_planks");
+            tag(class_3489.field_15557, wood + "_slab");
+            tag(class_3489.field_15534, wood + "_stairs");
+            tag(class_3489.field_17620, wood + "_fence");
+            tag(class_3489.field_40858, wood + "_fence_gate");
+            tag(class_3489.field_15552, wood + "_door");
+            tag(class_3489.field_15550, wood + "_trapdoor");
+            tag(class_3489.field_15540, wood + "_button");
+            tag(class_3489.field_15555, wood + "_pressure_plate");
+            tag(class_3489.field_15533, wood + "_sign");
+        }
+    }
+
+    /** Adds the items registered under these ids to the tag. */
+    private static void tag(class_6862<class_1792> tag, String... ids) {
+        for (String id : ids) {
+            tag.values().add(class_7923.field_41178.method_63535(class_2960.method_60656(id)));
+        }
+    }
+
+    // diamond tools and armour (and an iron spear), in their item tags
+    public static final class_1792 DIAMOND_SWORD = tool("diamond_sword", 1561, class_3489.field_42611);
+    public static final class_1792 DIAMOND_AXE = tool("diamond_axe", 1561, class_3489.field_42612);
+    public static final class_1792 DIAMOND_PICKAXE = tool("diamond_pickaxe", 1561, class_3489.field_42613);
+    public static final class_1792 DIAMOND_SHOVEL = tool("diamond_shovel", 1561, class_3489.field_42614);
+    public static final class_1792 DIAMOND_HOE = tool("diamond_hoe", 1561, class_3489.field_42615);
+    public static final class_1792 IRON_SPEAR = tool("iron_spear", 250, class_3489.field_63257);
+    public static final class_1792 DIAMOND_HELMET = tool("diamond_helmet", 363, class_3489.field_48297);
+    public static final class_1792 DIAMOND_CHESTPLATE = tool("diamond_chestplate", 528, class_3489.field_48296);
+    public static final class_1792 DIAMOND_LEGGINGS = tool("diamond_leggings", 495, class_3489.field_48295);
+    public static final class_1792 DIAMOND_BOOTS = tool("diamond_boots", 429, class_3489.field_48294);
+
+    private static class_1792 tool(String id, int maxDamage, class_6862<class_1792> tag) {
+        class_1792 item = register(id, new class_1792(new class_1792.class_1793().method_7895(maxDamage)));
+        tag.values().add(item);
+        return item;
+    }
+
+    /** "oak" for "oak_log", "crimson" for "crimson_stem". */
+    public static String woodOf(String log) {
+        return log.substring(0, log.lastIndexOf('_'));
+    }
 
     static void bootstrap() {
     }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's World (intermediary class_1937): blocks, block entities and entities
-// kept in maps. A client world is one made with client = true; class_3218 is the server world.
+// Stand-in for Minecraft's World (intermediary class_1937): blocks, block entities, entities and sounds
+// kept in maps and lists. A client world is one made with client = true; class_3218 is the server world.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -51,7 +51,11 @@ public class class_1937 implements class_1922 {
 
     /** Plays a sound at the block for everyone near but the player. */
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        sounds.add(sound);
     }
+
+    /** The sounds played, in order. */
+    public final List<class_3414> sounds = new ArrayList<>();
 
     @Override
     public class_2680 method_8320(class_2338 pos) {
@@ -101,6 +105,25 @@ public class class_1937 implements class_1922 {
     public void method_8438(class_2586 blockEntity) {
         blockEntity.method_31662(this);
         blockEntities.put(blockEntity.method_11016(), blockEntity);
+    }
+
+    /** removeBlockEntity, as a chunk saved without one loads. */
+    public void removeBlockEntity(class_2338 pos) {
+        blockEntities.remove(pos);
+    }
+
+    /** tickBlockEntities: runs each block entity's ticker, as its block gives one for this world. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tickBlockEntities() {
+        for (class_2586 blockEntity : List.copyOf(blockEntities.values())) {
+            class_2680 state = method_8320(blockEntity.method_11016());
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_5558 ticker = provider.method_31645(this, state, blockEntity.method_11017());
+                if (ticker != null) {
+                    ticker.tick(this, blockEntity.method_11016(), state, blockEntity);
+                }
+            }
+        }
     }
 
     public boolean method_8649(class_1297 entity) {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's AnvilBlock (intermediary class_2199): a falling block that faces a
-// horizontal direction.
+// horizontal direction and wears with use.
 package net.minecraft;
 
 public class class_2199 extends class_2248 {
@@ -30,7 +30,14 @@ public class class_2199 extends class_2248 {
                 class_2561.method_43471("container.repair"));
     }
 
-    /** A falling anvil broke on landing. */
+    /** A falling anvil broke on landing at pos; the stand-in has nothing more to do. */
     public void method_10129(class_1937 world, class_2338 pos, class_1540 fallingBlockEntity) {
+    }
+
+    /** The next worn anvil, facing the same way: anvil, chipped, damaged, then none. */
+    public static class_2680 damage(class_2680 state) {
+        class_2248 block = state.method_26204();
+        class_2248 next = block == class_2246.ANVIL ? class_2246.CHIPPED_ANVIL : block == class_2246.CHIPPED_ANVIL ? class_2246.DAMAGED_ANVIL : null;
+        return next == null ? null : next.method_9564().method_11657(field_9883, state.method_11654(field_9883));
     }
 }

@@ -6,6 +6,7 @@ import java.util.Set;
 
 public class class_2591<T extends class_2586> {
     public static final class_2591<class_2605> ENCHANTING_TABLE = new class_2591<>(class_2605::new, Set.of(class_2246.field_10485));
+    public static final class_2591<class_2586> BED = new class_2591<>(class_2244::newBlockEntity, Set.of(class_2246.RED_BED));
 
     private final class_5559<? extends T> factory;
     private final Set<class_2248> blocks;

@@ -11,4 +11,11 @@ public class class_3222 extends class_1657 {
     public class_3222(class_3218 world) {
         super(world);
     }
+
+    /** A server tick: an open screen the player can no longer use closes. */
+    public void tick() {
+        if (field_7512 != field_7498 && !field_7512.method_7597(this)) {
+            method_7346();
+        }
+    }
 }

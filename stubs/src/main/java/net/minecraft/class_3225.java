@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ServerPlayerInteractionManager (intermediary class_3225): what a server
 // player's clicks do, firing the Fabric events where Fabric hooks them: using an item or a block
 // (UseBlockCallback), breaking a block (PlayerBlockBreakEvents.AFTER), and left clicks on a block or
-// an entity (AttackBlockCallback, AttackEntityCallback).
+// an entity (AttackBlockCallback, AttackEntityCallback, then the player's attack).
 package net.minecraft;
 
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
@@ -11,6 +11,8 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 
 public class class_3225 {
     protected final class_3222 player;
+    /** Whether the game mode is spectator. */
+    public boolean spectator;
 
     public class_3225(class_3222 player) {
         this.player = player;
@@ -32,6 +34,15 @@ public class class_3225 {
         }
         class_2338 pos = hit.method_17777();
         class_2680 state = world.method_8320(pos);
+        if (spectator) {
+            // a spectator only opens the screen the block offers
+            class_3908 factory = state.method_26204().method_17454(state, world, pos);
+            if (factory == null) {
+                return class_1269.field_5811;
+            }
+            player.method_17355(factory);
+            return class_1269.field_5812;
+        }
         if (!player.method_5715() || stack.method_7960()) {
             if (!stack.method_7960()) {
                 result = state.method_26204().method_55765(stack, state, world, pos, player, hand, hit);
@@ -69,6 +80,10 @@ public class class_3225 {
 
     /** A left click on an entity. */
     public class_1269 attackEntity(class_1297 entity) {
-        return AttackEntityCallback.EVENT.invoker().interact(player, player.method_73183(), class_1268.field_5808, entity, new class_3966(entity));
+        class_1269 result = AttackEntityCallback.EVENT.invoker().interact(player, player.method_73183(), class_1268.field_5808, entity, new class_3966(entity));
+        if (result == class_1269.field_5811) {
+            player.attack(entity);
+        }
+        return result;
     }
 }

@@ -17,4 +17,18 @@ public class class_3244 {
             handler.method_7623();
         }
     }
+
+    /** An anvil rename (onRenameItem): the open anvil takes the new name. */
+    public void onRenameItem(class_2855 packet) {
+        if (field_14140.field_7512 instanceof class_1706 anvil) {
+            anvil.setNewItemName(packet.name());
+        }
+    }
+
+    /** The client command STOP_SLEEPING: the player leaves the bed. */
+    public void stopSleeping() {
+        if (field_14140.isSleeping()) {
+            field_14140.method_7358(false, true);
+        }
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ItemTags (intermediary class_3489): the item tags our mods test. The
-// stand-in binds no items to them.
+// Stand-in for Minecraft's ItemTags (intermediary class_3489): the item tags our mods test; class_1802
+// binds its items to them as vanilla's tag files list them.
 package net.minecraft;
 
 public final class class_3489 {

@@ -25,4 +25,21 @@ public class class_3858 extends class_1703 {
     public class_1799 method_7601(class_1657 player, int slot) {
         return class_1799.field_8037;
     }
+
+    /** The cooking arrow's fill, 0 to 1. */
+    public float getCookProgress() {
+        int spent = propertyDelegate.get(2);
+        int total = propertyDelegate.get(3);
+        return total != 0 && spent != 0 ? Math.min(1f, (float) spent / total) : 0f;
+    }
+
+    /** The flame's fill, 0 to 1. */
+    public float getFuelProgress() {
+        int total = propertyDelegate.get(1);
+        return Math.min(1f, (float) propertyDelegate.get(0) / (total == 0 ? 200 : total));
+    }
+
+    public boolean isBurning() {
+        return propertyDelegate.get(0) > 0;
+    }
 }

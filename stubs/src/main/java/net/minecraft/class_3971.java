@@ -34,15 +34,22 @@ public class class_3971 extends class_1703 {
         }
     }
 
-    /** The options for the new input; the stand-in has no stonecutting recipes, so none. */
+    /** updateInput: the options the world's recipes offer for the new input; the output is cleared. */
     private void method_17855(class_1799 stack) {
-        field_54600 = new class_10291.class_10293<>(List.of());
+        field_54600 = field_17632 instanceof class_3218 server ? server.method_64577().getStonecutterRecipes().filter(stack)
+                : new class_10291.class_10293<>(List.of());
         output.method_5447(0, class_1799.field_8037);
     }
 
+    /** getAvailableRecipes: the options the screen shows. */
+    public class_10291.class_10293<class_3975> getAvailableRecipes() {
+        return field_54600;
+    }
+
+    /** Usable while a stonecutter stands at the handler's position. */
     @Override
     public boolean method_7597(class_1657 player) {
-        return true;
+        return method_17695(field_17630, player, class_2246.STONECUTTER);
     }
 
     @Override

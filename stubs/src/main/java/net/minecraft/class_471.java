@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's AnvilScreen (intermediary class_471): its name field; each change of the name is
-// sent to the server as a rename packet.
+// Stand-in for Minecraft's AnvilScreen (intermediary class_471): its name field, showing the first
+// input's name; each change of the name is sent to the server as a rename packet.
 package net.minecraft;
 
 public class class_471 extends class_465<class_1706> {
@@ -16,8 +16,11 @@ public class class_471 extends class_465<class_1706> {
         method_25445();
     }
 
+    /** Builds the name field, showing the first input's name when there is one. */
     protected void method_25445() {
         field_2821 = new class_342(field_22793, field_2776 + 62, field_2800 + 24, 103, 12, class_2561.method_43471("container.repair"));
+        class_1799 first = field_2797.method_7611(0).method_7677();
+        field_2821.method_1852(first.method_7960() ? "" : first.method_7964().getString());
         field_2821.setChangedListener(this::method_2403);
         method_37063(field_2821);
     }

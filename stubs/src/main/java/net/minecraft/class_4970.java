@@ -103,6 +103,24 @@ public abstract class class_4970 {
             return block.method_9598((class_2680) this, rotation);
         }
 
+        /** mirror: the block's own mirroring of this state. */
+        public class_2680 mirror(class_2415 mirror) {
+            return block.method_9569((class_2680) this, mirror);
+        }
+
+        /** getOutlineShape, asked with no entity. */
+        public class_265 getOutlineShape(class_1922 world, class_2338 pos) {
+            return block.method_9530((class_2680) this, world, pos, new class_3726() { });
+        }
+
+        public boolean hasSidedTransparency() {
+            return block.method_9526((class_2680) this);
+        }
+
+        public boolean canPathfindThrough(class_10 type) {
+            return block.method_9516((class_2680) this, type);
+        }
+
         public boolean method_26215() {
             return block == class_2246.field_10124;
         }

@@ -28,6 +28,17 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    /** Same content and formattings. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof class_5250 text && text.content.equals(content) && text.formattings.equals(formattings);
+    }
+
+    @Override
+    public int hashCode() {
+        return content.hashCode() * 31 + formattings.hashCode();
+    }
+
     @Override
     public String toString() {
         return getString();

@@ -8,6 +8,11 @@ import java.util.Map;
 public final class class_5616 {
     private static final Map<class_2591<?>, class_5614<?, ?>> FACTORIES = new HashMap<>();
 
+    static {
+        // vanilla's own
+        method_32144(class_2591.ENCHANTING_TABLE, class_828::new);
+    }
+
     private class_5616() {}
 
     public static <T extends class_2586, S extends class_11954> void method_32144(class_2591<? extends T> type, class_5614<T, S> factory) {
