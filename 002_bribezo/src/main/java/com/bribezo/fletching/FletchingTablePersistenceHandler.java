@@ -5,6 +5,7 @@ import com.bribezo.enchanting.EnchantingTableStorageManager;
 
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -31,6 +32,11 @@ public final class FletchingTablePersistenceHandler {
 		}
 
 		if (state.method_27852(class_2246.field_16331)) {
+			// The manager's map is kept only in memory; inputs the entity loaded from a save drop from it.
+			if (blockEntity instanceof PersistentFletchingTableBlockEntity table
+					&& FletchingTableStorageManager.getStoredStacks(world, pos).stream().allMatch(class_1799::method_7960)) {
+				table.clearAndDrop(world, pos);
+			}
 			FletchingTableStorageManager.clearAndDrop(world, pos);
 			return;
 		}
