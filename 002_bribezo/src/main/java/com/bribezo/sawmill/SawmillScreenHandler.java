@@ -183,6 +183,8 @@ public class SawmillScreenHandler extends class_1703 {
         }
         // Returns empty when no items moved.
         if (stack.method_7947() == before.method_7947()) return class_1799.field_8037;
+        // A shift-clicked output is taken like a clicked one, so it consumes one input.
+        if (slotIndex == 1) slot.method_7667(player, stack);
 
         return before;
     }
