@@ -73,7 +73,10 @@ public final class Agent {
                 try {
                     String dotted = name.replace('/', '.');
                     byte[] transformed = HostMixinService.transformer.transformClassBytes(dotted, dotted, bytes);
-                    defineGeneratedInnerClasses(loader, transformed);
+                    if (transformed != bytes) {
+                        // only a class Mixin changed can refer to a class Mixin made
+                        defineGeneratedInnerClasses(loader, transformed);
+                    }
                     return transformed;
                 } catch (Throwable error) {
                     synchronized (ERRORS) {
