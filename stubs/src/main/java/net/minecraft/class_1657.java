@@ -68,11 +68,9 @@ public abstract class class_1657 extends class_1309 {
         field_7495 = Math.max(0, field_7495 + experience);
     }
 
-    /** Spends levels on an enchantment (none in creative) and changes the table's seed. */
+    /** Spends levels on an enchantment and changes the table's seed. */
     public void method_7286(class_1799 enchantedItem, int levels) {
-        if (!method_56992()) {
-            field_7520 = Math.max(0, field_7520 - levels);
-        }
+        field_7520 = Math.max(0, field_7520 - levels);
         enchantingTableSeed = enchantingTableSeed * 31 + 1;
     }
 

@@ -140,10 +140,11 @@ class EnchantingTest {
         screen.method_25394(new class_332(), 0, 0, 0);
         assertFalse(button.field_22763, "too few levels");
 
-        class_3222 creative = player(19, 7);
+        // in creative neither the levels nor the lapis are needed, but the levels there are spent
+        class_3222 creative = player(19, 3);
         creative.setCreative(true);
         class_1718 handler = open(creative, 19, sword(), 3);
-        assertTrue(handler.method_7604(creative, 42) && handler.method_7638() == 3 && creative.field_7520 == 7, "free in creative");
+        assertTrue(handler.method_7604(creative, 42) && handler.method_7638() == 3 && creative.field_7520 == 0, "creative");
     }
 
     @Test
