@@ -1,5 +1,6 @@
 package com.bribezo.fletching;
 
+import com.bribezo.anvil.PersistentAnvilBlockEntity;
 import com.bribezo.enchanting.EnchantingTableStorage;
 import com.bribezo.enchanting.EnchantingTableStorageManager;
 
@@ -14,7 +15,7 @@ import net.minecraft.class_2605;
 import net.minecraft.class_2680;
 
 /**
- * Drops the inputs a table holds when a player breaks it, so they are not lost with the block.
+ * Drops the inputs a table or an anvil holds when a player breaks it, so they are not lost with the block.
  */
 public final class FletchingTablePersistenceHandler {
 	private FletchingTablePersistenceHandler() {
@@ -28,6 +29,12 @@ public final class FletchingTablePersistenceHandler {
 		// Stored inputs are only written when method_8608() is false, so only that side has
 		// anything to drop.
 		if (world.method_8608()) {
+			return;
+		}
+
+		// An anvil's kept inputs drop from its block entity.
+		if (blockEntity instanceof PersistentAnvilBlockEntity anvil) {
+			anvil.clearAndDrop(world, pos);
 			return;
 		}
 

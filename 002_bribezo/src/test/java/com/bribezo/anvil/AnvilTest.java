@@ -159,6 +159,16 @@ class AnvilTest {
     }
 
     @Test
+    void minedAnvilDropsItsStoredInputsOnceAtIt() {
+        put(0, sword(10, 0));
+        put(1, new class_1799(INGOT, 4));
+        player.method_7346();
+        assertTrue(player.interactionManager.method_14266(POS));
+        assertEquals(List.of("1 minecraft:iron_sword 0.5", "4 minecraft:iron_ingot 0.5"), world.entities().stream().map(e -> ((class_1264.ItemEntity) e)
+                .getStack().method_7947() + " " + class_7923.field_41178.method_10221(((class_1264.ItemEntity) e).getStack().method_7909()) + " " + e.method_23317()).toList());
+    }
+
+    @Test
     void repairMaterialRepairsAQuarterPerUnitForALevelEach() {
         put(0, sword(200, 0));
         put(1, new class_1799(INGOT, 5));
