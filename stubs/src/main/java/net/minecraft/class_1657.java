@@ -116,9 +116,14 @@ public abstract class class_1657 extends class_1309 {
         if (handler == null) {
             return OptionalInt.empty();
         }
+        sendOpenScreen(factory, handler);
         field_7512 = handler;
         screenTitle = factory.getDisplayName();
         return OptionalInt.of(syncId);
+    }
+
+    /** Tells the client of the opened handler; only a server player has one. */
+    protected void sendOpenScreen(class_3908 factory, class_1703 handler) {
     }
 
     /** Closes the open screen: its handler's onClosed runs, and the player's own screen is current again. */

@@ -16,6 +16,8 @@ public class class_310 {
     private final class_11786 playerSkinCache = new class_11786();
     public class_746 field_1724;
     public class_636 field_1761;
+    /** The open screen. */
+    public class_437 currentScreen;
 
     public class_310() {
         instance = this;

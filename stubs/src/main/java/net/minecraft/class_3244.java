@@ -1,13 +1,22 @@
 // Stand-in for Minecraft's ServerPlayNetworkHandler (intermediary class_3244): handles a player's
-// play packets on the server.
+// play packets on the server, and keeps the packets sent to its client.
 package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class class_3244 {
     /** player */
     public class_3222 field_14140;
+    /** The packets sent to the client, in order. */
+    public final List<class_2596<?>> sentPackets = new ArrayList<>();
 
     public class_3244(class_3222 player) {
         this.field_14140 = player;
+    }
+
+    public void sendPacket(class_2596<?> packet) {
+        sentPackets.add(packet);
     }
 
     /** A button of the open screen was clicked. */

@@ -2,8 +2,6 @@
 // handler a player opens, and names its screen.
 package net.minecraft;
 
-public interface class_3908 {
+public interface class_3908 extends ScreenHandlerFactory {
     class_2561 getDisplayName();
-
-    class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
 }

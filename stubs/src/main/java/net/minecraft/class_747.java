@@ -3,10 +3,10 @@
 package net.minecraft;
 
 public final class class_747 implements class_3908 {
-    private final Factory factory;
+    final ScreenHandlerFactory factory;
     private final class_2561 name;
 
-    public class_747(Factory factory, class_2561 name) {
+    public class_747(ScreenHandlerFactory factory, class_2561 name) {
         this.factory = factory;
         this.name = name;
     }
@@ -19,11 +19,5 @@ public final class class_747 implements class_3908 {
     @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return factory.createMenu(syncId, playerInventory, player);
-    }
-
-    /** ScreenHandlerFactory. */
-    @FunctionalInterface
-    public interface Factory {
-        class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player);
     }
 }
