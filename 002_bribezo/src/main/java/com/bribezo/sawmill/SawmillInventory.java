@@ -30,6 +30,8 @@ public class SawmillInventory implements class_1263 {
 
 	@Override
 	public class_1799 method_5434(int slot, int amount) {
+		// A take from the output takes the whole result, as the game's result slots do.
+		if (slot == 1) { return method_5441(slot); }
 		// A split that empties the slot leaves the shared empty stack there.
 		class_1799 result = stacks[slot].method_7971(amount);
 		if (stacks[slot].method_7960()) { stacks[slot] = class_1799.field_8037; }

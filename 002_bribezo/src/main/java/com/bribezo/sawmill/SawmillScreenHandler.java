@@ -183,8 +183,12 @@ public class SawmillScreenHandler extends class_1703 {
         }
         // Returns empty when no items moved.
         if (stack.method_7947() == before.method_7947()) return class_1799.field_8037;
-        // A shift-clicked output is taken like a clicked one, so it consumes one input.
-        if (slotIndex == 1) slot.method_7667(player, stack);
+        // A shift-clicked output is taken like a clicked one, so it consumes one input; what did not
+        // fit goes to the player, as the stonecutter's does.
+        if (slotIndex == 1) {
+            slot.method_7667(player, stack);
+            player.method_31548().method_7398(stack);
+        }
 
         return before;
     }

@@ -3,15 +3,18 @@ package com.bribezo.sawmill;
 import com.bribezo.BribeZoMod;
 
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
+import net.minecraft.class_3222;
 import net.minecraft.class_3908;
-import net.minecraft.class_747;
 
 /**
  * Routes main-hand right-clicks on the sawmill block to a
@@ -37,9 +40,23 @@ public final class SawmillUseHandler {
     }
 
     private static void openScreen(class_1937 world, class_2680 state, class_2338 pos, class_1657 player) {
-        class_3908 factory = new class_747(
-                (syncId, inventory, p) -> new SawmillScreenHandler(syncId, inventory, new SawmillScreenHandler.SawmillData(pos)),
-                class_2561.method_43471("container.bribezo.sawmill"));
+        // The screen handler type is an extended one, so the factory gives its opening data.
+        class_3908 factory = new ExtendedScreenHandlerFactory<SawmillScreenHandler.SawmillData>() {
+            @Override
+            public SawmillScreenHandler.SawmillData getScreenOpeningData(class_3222 openingPlayer) {
+                return new SawmillScreenHandler.SawmillData(pos);
+            }
+
+            @Override
+            public class_2561 getDisplayName() {
+                return class_2561.method_43471("container.bribezo.sawmill");
+            }
+
+            @Override
+            public class_1703 createMenu(int syncId, class_1661 inventory, class_1657 p) {
+                return new SawmillScreenHandler(syncId, inventory, new SawmillScreenHandler.SawmillData(pos));
+            }
+        };
         if (factory != null) {
             player.method_17355(factory);
         }

@@ -114,6 +114,17 @@ class SawmillTest {
     }
 
     @Test
+    void mainHandOpensThroughTheExtendedFactoryAndTheClientScreenFromItsData() {
+        class_3222 player = player();
+        use(player, POS, field_5808);
+        var packet = (OpenScreenS2CPacket) player.networkHandler.sentPackets.get(0);
+        class_746 client = class_310.method_1551().field_1724 = new class_746(new class_1937(true), new class_634());
+        client.field_3944.onOpenScreen(packet);
+        assertEquals(player.field_7512.field_7763, assertInstanceOf(SawmillScreenHandler.class, client.field_7512).field_7763);
+        assertInstanceOf(SawmillScreen.class, class_310.method_1551().currentScreen);
+    }
+
+    @Test
     void cutSelectsTakesAndGivesInputBack() {
         class_3222 player = open(field_5808, "oak_log", 3);
         var handler = (SawmillScreenHandler) player.field_7512;
@@ -178,6 +189,28 @@ class SawmillTest {
         // each output shift-clicked out uses one input, as a clicked take does
         click(player, 1, field_7794);
         assertEquals("20 minecraft:spruce_planks 0 minecraft:air []", at(handler, 37) + " " + at(handler, 0) + " " + handler.getAvailableRecipes());
+    }
+
+    @Test
+    void outputShiftedWithRoomForPartHandsTheRestToThePlayer() {
+        class_3222 player = open(field_5808, "birch_log", 1);
+        var handler = (SawmillScreenHandler) player.field_7512;
+        handler.method_7604(player, 1);
+        for (int i = 0; i < 36; i++) {
+            player.method_31548().method_5447(i, i == 0 ? stack("birch_slab", 61) : stack("stone", 64));
+        }
+        click(player, 1, field_7794);
+        assertEquals("64 minecraft:birch_slab 0 minecraft:air", at(handler, 29) + " " + at(handler, 0));
+        assertEquals(List.of("5 minecraft:birch_slab"), player.method_73183().entities().stream().map(e -> ((class_1264.ItemEntity) e).getStack().toString()).toList());
+    }
+
+    @Test
+    void outputRightClickedTakesTheWholeResult() {
+        class_3222 player = open(field_5808, "birch_log", 1);
+        var handler = (SawmillScreenHandler) player.field_7512;
+        handler.method_7604(player, 1);
+        handler.method_7593(1, 1, field_7790, player);
+        assertEquals("8 minecraft:birch_slab 0 minecraft:air", handler.method_34255() + " " + at(handler, 0));
     }
 
     static String cutterOptions(String input) {
