@@ -33,6 +33,10 @@ public class class_1661 implements class_1263 {
 
     /** Puts the stack into matching stacks, then empty slots; shrinks it by what went in. */
     public boolean method_7394(class_1799 stack) {
+        return insert(stack);
+    }
+
+    private boolean insert(class_1799 stack) {
         if (stack.method_7960()) {
             return false;
         }
@@ -55,9 +59,9 @@ public class class_1661 implements class_1263 {
         return stack.method_7960();
     }
 
-    /** Inserts the stack; what does not fit is dropped at the player. */
+    /** Puts the stack into matching stacks, then empty slots (not through method_7394); what does not fit is dropped at the player. */
     public void method_7398(class_1799 stack) {
-        if (!method_7394(stack) && !stack.method_7960()) {
+        if (!insert(stack) && !stack.method_7960()) {
             class_1264.method_5449(field_7546.method_73183(), field_7546.method_23317(), field_7546.method_23318(), field_7546.method_23321(), stack.method_7971(stack.method_7947()));
         }
     }
