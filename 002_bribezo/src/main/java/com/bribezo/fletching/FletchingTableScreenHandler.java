@@ -7,6 +7,7 @@ import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1731;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -58,7 +59,7 @@ public class FletchingTableScreenHandler extends class_1703 {
 		super(BribeZoMod.FLETCHING_TABLE_SCREEN_HANDLER, syncId);
 		this.context = context;
 		this.inputInventory = createInputInventory();
-		this.resultInventory = new class_1277(1);
+		this.resultInventory = new class_1731();
 
 		// Tipped and spectral arrows are accepted in all three inputs. This matches the 0-2 range
 		// used for them in movePlayerStackToInputSlots.

@@ -63,9 +63,9 @@ public abstract class PlayerInventoryQuiverMixin {
             }
         }
 
-        // Only a fully absorbed stack marks the inventory dirty and cancels with true.
+        // Only a fully absorbed stack marks the inventory dirty, tells an open screen, and cancels with true.
         if (stack.method_7960()) {
-            field_7546.method_31548().method_5431();
+            QuiverItem.syncScreenAfterInventoryInteraction(field_7546);
             cir.setReturnValue(true);
         }
     }

@@ -73,16 +73,17 @@ public abstract class ScreenHandlerQuiverTransferMixin {
                 return;
             }
 
-            int moved = QuiverItem.insertArrows(targetQuiver, clickedStack);
+            // Counted on copies, then taken through the slot as the click would take them, so its
+            // take runs (a result slot charges its inputs); a result slot hands over its whole
+            // stack, and what the quiver has no room for goes to the player.
+            int moved = QuiverItem.insertArrows(targetQuiver.method_7972(), clickedStack.method_7972());
             if (moved <= 0) {
                 return;
             }
 
-            if (clickedStack.method_7960()) {
-                clickedSlot.method_53512(class_1799.field_8037);
-            } else {
-                clickedSlot.method_7668();
-            }
+            class_1799 taken = clickedSlot.method_32753(moved, moved, player);
+            QuiverItem.insertArrows(targetQuiver, taken);
+            player.method_31548().method_7398(taken);
 
             player.method_31548().method_5431();
             self.method_7623();

@@ -753,7 +753,7 @@ public class QuiverItem extends class_1792 {
 	 * Needed after changing the quiver from a slot click, so the inventory and any open screen
 	 * pick up the new contents.
 	 */
-	private static void syncScreenAfterInventoryInteraction(class_1657 player) {
+	public static void syncScreenAfterInventoryInteraction(class_1657 player) {
 		player.method_31548().method_5431();
 		if (player.field_7512 != null) {
 			player.field_7512.method_7609(player.method_31548());

@@ -101,6 +101,13 @@ public class QuiverScreenHandler extends class_1703 {
 		return super.method_7613(stack, slot);
 	}
 
+	// Told the quiver changed outside these slots: the slots take its new contents.
+	@Override
+	public void method_7609(class_1263 inventory) {
+		super.method_7609(inventory);
+		this.loadFromQuiver();
+	}
+
 	@Override
 	public void method_7595(class_1657 player) {
 		super.method_7595(player);

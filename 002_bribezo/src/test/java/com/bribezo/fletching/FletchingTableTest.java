@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 
 import com.bribezo.BribeZoMod;
+import com.bribezo.quiver.QuiverItem;
 import host.Host;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.*;
@@ -69,8 +70,9 @@ class FletchingTableTest {
         }
     }
 
-    static void give(class_1657 p, int slot, class_1799 stack) {
+    static class_1799 give(class_1657 p, int slot, class_1799 stack) {
         p.method_31548().method_5447(slot, stack);
+        return stack;
     }
 
     static boolean empty(class_1657 p, int index) {
@@ -140,6 +142,22 @@ class FletchingTableTest {
         is(ARROW, 2, slot(p, 1));
         is(GLOWSTONE, 1, slot(p, 2));
         is(FLINT, 1, slot(p, 0));
+    }
+
+    @Test
+    void outputTakenIntoASelectedQuiverOrByRightClickIsWholeAndChargesOneSet() {
+        var p = opened(3);
+        class_1799 quiver = give(p, 0, BribeZoMod.QUIVER.method_7854());
+        fill(p, stack(FLINT, 1), stack(STICK, 1), stack(FEATHER, 2));
+        click(p, 3);
+        is(ARROW, 5, QuiverItem.getStoredArrows(quiver).get(0));
+        assertTrue(empty(p, 0) && empty(p, 1) && empty(p, 3), "one set used, nothing more to take");
+
+        give(p, 0, class_1799.field_8037);
+        fill(p, stack(FLINT, 1), stack(STICK, 1));
+        p.field_7512.method_7593(3, 1, class_1713.field_7790, p);
+        is(ARROW, 5, cursor(p));
+        assertTrue(empty(p, 0) && empty(p, 1) && empty(p, 2) && empty(p, 3));
     }
 
     @Test

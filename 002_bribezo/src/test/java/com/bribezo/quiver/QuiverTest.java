@@ -179,6 +179,18 @@ class QuiverTest {
     }
 
     @Test
+    void quiverScreenKeepsArrowsClickedOntoTheQuiverOrPickedUpWhileOpen() {
+        class_1799 quiver = put(0, quiver());
+        put(9, arrows(10));
+        player.setSneaking(true);
+        use();
+        drop(player.field_7512, 4, 31); // inventory 9 onto the quiver in hotbar 0
+        new class_1264.ItemEntity(world, 0, 0, 0, arrows(12)).method_5694(player);
+        player.method_7346();
+        assertEquals(List.of(22, 0, 0, 0), counts(quiver));
+    }
+
+    @Test
     void arrowsPickedUpShiftClickedOrClickedElsewhereGoIntoQuivers() {
         player.method_31548().setSelectedSlot(3);
         class_1799 selected = put(3, quiver(64, 64, 64, 54));
