@@ -39,6 +39,7 @@ public abstract class PlayerInventoryQuiverMixin {
         }
 
         class_1661 inventory = (class_1661) (Object) this;
+        int count = stack.method_7947();
         class_1799 selectedQuiver = QuiverItem.getSelectedQuiver(inventory);
         if (!selectedQuiver.method_7960()) {
             QuiverItem.insertArrows(selectedQuiver, stack);
@@ -63,9 +64,12 @@ public abstract class PlayerInventoryQuiverMixin {
             }
         }
 
-        // Only a fully absorbed stack marks the inventory dirty, tells an open screen, and cancels with true.
-        if (stack.method_7960()) {
+        // Any arrows absorbed mark the inventory dirty and tell an open screen; only a fully
+        // absorbed stack cancels with true.
+        if (stack.method_7947() < count) {
             QuiverItem.syncScreenAfterInventoryInteraction(field_7546);
+        }
+        if (stack.method_7960()) {
             cir.setReturnValue(true);
         }
     }

@@ -180,14 +180,15 @@ class QuiverTest {
 
     @Test
     void quiverScreenKeepsArrowsClickedOntoTheQuiverOrPickedUpWhileOpen() {
-        class_1799 quiver = put(0, quiver());
+        class_1799 quiver = put(0, quiver(64, 64, 64));
         put(9, arrows(10));
         player.setSneaking(true);
         use();
         drop(player.field_7512, 4, 31); // inventory 9 onto the quiver in hotbar 0
-        new class_1264.ItemEntity(world, 0, 0, 0, arrows(12)).method_5694(player);
+        new class_1264.ItemEntity(world, 0, 0, 0, arrows(64)).method_5694(player); // 54 fit
         player.method_7346();
-        assertEquals(List.of(22, 0, 0, 0), counts(quiver));
+        assertEquals(List.of(64, 64, 64, 64), counts(quiver));
+        assertEquals(10, inv(1).method_7947());
     }
 
     @Test
