@@ -118,7 +118,7 @@ public abstract class class_1657 extends class_1309 {
         }
         sendOpenScreen(factory, handler);
         field_7512 = handler;
-        screenTitle = factory.getDisplayName();
+        screenTitle = factory.method_5476();
         return OptionalInt.of(syncId);
     }
 

@@ -184,7 +184,7 @@ public abstract class class_2609 extends class_2586 implements class_1263, class
     }
 
     @Override
-    public class_2561 getDisplayName() {
+    public class_2561 method_5476() {
         return method_17823();
     }
 

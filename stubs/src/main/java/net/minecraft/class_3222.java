@@ -32,7 +32,7 @@ public class class_3222 extends class_1657 {
             data = new class_2540();
             ((class_9139<class_2540, Object>) type.getPacketCodec()).encode(data, extended.getScreenOpeningData(this));
         }
-        networkHandler.sendPacket(new OpenScreenS2CPacket(handler.field_7763, handler.getType(), factory.getDisplayName(), data));
+        networkHandler.sendPacket(new OpenScreenS2CPacket(handler.field_7763, handler.getType(), factory.method_5476(), data));
     }
 
     /** A server tick: an open screen the player can no longer use closes. */

@@ -2,6 +2,6 @@
 // handler a player opens, and names its screen.
 package net.minecraft;
 
-public interface class_3908 extends ScreenHandlerFactory {
-    class_2561 getDisplayName();
+public interface class_3908 extends class_1270 {
+    class_2561 method_5476();
 }

@@ -3,16 +3,16 @@
 package net.minecraft;
 
 public final class class_747 implements class_3908 {
-    final ScreenHandlerFactory factory;
+    final class_1270 factory;
     private final class_2561 name;
 
-    public class_747(ScreenHandlerFactory factory, class_2561 name) {
+    public class_747(class_1270 factory, class_2561 name) {
         this.factory = factory;
         this.name = name;
     }
 
     @Override
-    public class_2561 getDisplayName() {
+    public class_2561 method_5476() {
         return name;
     }
 

@@ -48,7 +48,7 @@ public final class SawmillUseHandler {
             }
 
             @Override
-            public class_2561 getDisplayName() {
+            public class_2561 method_5476() {
                 return class_2561.method_43471("container.bribezo.sawmill");
             }
 
