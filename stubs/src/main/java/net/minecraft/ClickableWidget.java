@@ -69,7 +69,7 @@ public abstract class ClickableWidget implements class_4068, class_364, class_63
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (visible) {
-            context.method_51439(class_310.method_1551().field_1772, message, x, y, field_22763 ? 0xFFFFFF : 0xA0A0A0, true);
+            context.method_51439(class_310.method_1551().field_1772, message, x, y, field_22763 ? 0xFFFFFFFF : 0xFFA0A0A0, true);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's DrawContext (intermediary class_332): drawing only records each call, with its
-// arguments, in a list.
+// arguments, in a list; text colors are ARGB, as the game reads them.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -29,8 +29,11 @@ public class class_332 {
                 textureHeight);
     }
 
+    /** The color is ARGB: text with zero alpha is not drawn. */
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
-        draw("drawText", text, x, y, color, shadow);
+        if (color >>> 24 != 0) {
+            draw("drawText", text, x, y, color, shadow);
+        }
         return x + textRenderer.method_27525(text);
     }
 

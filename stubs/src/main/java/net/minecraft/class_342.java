@@ -48,7 +48,7 @@ public class class_342 extends ClickableWidget {
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (visible) {
             class_2561 shown = text.isEmpty() && placeholder != null ? placeholder : class_2561.method_43470(text);
-            context.method_51439(textRenderer, shown, method_46426() + 4, method_46427() + 2, 0xE0E0E0, true);
+            context.method_51439(textRenderer, shown, method_46426() + 4, method_46427() + 2, 0xFFE0E0E0, true);
         }
     }
 }

@@ -38,8 +38,8 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
     /** Draws the title and the inventory title, at panel-relative positions. */
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
-        context.method_51439(field_22793, field_22785, field_25267, field_25268, 0x404040, false);
-        context.method_51439(field_22793, field_29347, field_25269, field_25270, 0x404040, false);
+        context.method_51439(field_22793, field_22785, field_25267, field_25268, 0xFF404040, false);
+        context.method_51439(field_22793, field_29347, field_25269, field_25270, 0xFF404040, false);
     }
 
     /** The stand-in tracks no hovered slot, so there is no tooltip to draw. */

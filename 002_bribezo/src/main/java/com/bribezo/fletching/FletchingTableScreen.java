@@ -57,8 +57,8 @@ public class FletchingTableScreen extends class_465<FletchingTableScreenHandler>
 
 	@Override
 	protected void method_2388(class_332 context, int mouseX, int mouseY) {
-		// Both labels use grey 0x404040 with no shadow.
-		context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0x404040, false);
-		context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0x404040, false);
+		// Both labels use opaque grey 0xFF404040 (the color is ARGB) with no shadow.
+		context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0xFF404040, false);
+		context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0xFF404040, false);
 	}
 }

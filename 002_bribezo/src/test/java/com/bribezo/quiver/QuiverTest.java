@@ -231,7 +231,7 @@ class QuiverTest {
         class_332 context = new class_332();
         screen.method_25394(context, 0, 0, 0);
         assertEquals(List.of(62, 33), context.drawn.get(0).args().subList(2, 4));
-        assertEquals("[container.bribezo.quiver, 16, 6, 4210752, false]", context.drawn.get(1).args().toString());
+        assertEquals("[container.bribezo.quiver, 16, 6, -12566464, false]", context.drawn.get(1).args().toString());
     }
 
     private List<class_1799> shoot(class_1799 weapon) {

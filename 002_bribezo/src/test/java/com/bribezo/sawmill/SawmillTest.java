@@ -263,6 +263,7 @@ class SawmillTest {
             class_437 screen = class_3929.create(handler.getType(), handler, player.method_31548(), class_2561.method_43473());
             screen.init(client, 376, 366); // panel at (100, 100)
             assertEquals("12 oak_planks[152, 115][219, 115, 176.0]", frame(screen));
+            assertEquals(2, drawn(screen, "drawText").size(), "the title and the inventory's, opaque");
             // a wheel notch down moves one of two rows; dragging the thumb to the end shows the last page
             assertTrue(screen.method_25401(0, 0, 0, -1));
             assertEquals("12 oak_fence_gate[152, 115][219, 135, 176.0]", frame(screen));
