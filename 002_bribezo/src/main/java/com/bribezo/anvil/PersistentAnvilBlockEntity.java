@@ -28,6 +28,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public class PersistentAnvilBlockEntity extends class_2586 {
 	private final class_2371<class_1799> storedInputs = class_2371.method_10213(2, class_1799.field_8037);
+	/** The open screen that holds the stored inputs, or null; not saved. */
+	@Nullable
+	private Object holder;
 
 	public PersistentAnvilBlockEntity(class_2338 pos, class_2680 state) {
 		super(BribeZoMod.PERSISTENT_ANVIL_BLOCK_ENTITY, pos, state);
@@ -66,6 +69,27 @@ public class PersistentAnvilBlockEntity extends class_2586 {
 		this.storedInputs.set(0, first.method_7972());
 		this.storedInputs.set(1, second.method_7972());
 		this.markDirtyAndSync();
+	}
+
+	/**
+	 * Called as a screen opens: true when it holds the stored inputs. The first screen open at the
+	 * anvil holds them until it closes, so a second screen there gets none of them.
+	 */
+	public boolean hold(Object handler) {
+		if (this.holder == null) {
+			this.holder = handler;
+		}
+		return this.holder == handler;
+	}
+
+	public boolean isHeldBy(Object handler) {
+		return this.holder == handler;
+	}
+
+	public void release(Object handler) {
+		if (this.holder == handler) {
+			this.holder = null;
+		}
 	}
 
 	public void clearAndDrop(class_1937 world, class_2338 pos) {

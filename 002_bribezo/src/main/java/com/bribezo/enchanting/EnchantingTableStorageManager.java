@@ -17,6 +17,8 @@ import net.minecraft.class_5321;
 public final class EnchantingTableStorageManager {
 	private static final int SLOT_COUNT = 2;
 	private static final Map<StorageKey, class_2371<class_1799>> STORED_INPUTS = new HashMap<>();
+	/** The open screen at each table that holds its stored stacks. */
+	private static final Map<StorageKey, Object> HOLDERS = new HashMap<>();
 
 	private EnchantingTableStorageManager() {
 	}
@@ -49,6 +51,18 @@ public final class EnchantingTableStorageManager {
 		stacks.set(0, input.method_7972());
 		stacks.set(1, lapis.method_7972());
 		STORED_INPUTS.put(new StorageKey(world, pos), stacks);
+	}
+
+	/**
+	 * True when the handler holds the table's stored stacks: the first screen open at a table holds
+	 * them until it closes, so a second screen there gets none of them.
+	 */
+	public static boolean hold(class_1937 world, class_2338 pos, Object handler) {
+		return HOLDERS.computeIfAbsent(new StorageKey(world, pos), key -> handler) == handler;
+	}
+
+	public static void release(class_1937 world, class_2338 pos, Object handler) {
+		HOLDERS.remove(new StorageKey(world, pos), handler);
 	}
 
 	public static boolean clearAndDrop(class_1937 world, class_2338 pos) {

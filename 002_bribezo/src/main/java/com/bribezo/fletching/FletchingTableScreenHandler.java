@@ -47,6 +47,8 @@ public class FletchingTableScreenHandler extends class_1703 {
 	 * wipe the saved stacks.
 	 */
 	private boolean closingPersistentFletching;
+	/** Set when this screen holds the table's stored inputs; only then does it load and store them. */
+	private boolean holdsStoredInputs;
 	private class_1799 closingLeftSnapshot = class_1799.field_8037;
 	private class_1799 closingMiddleSnapshot = class_1799.field_8037;
 	private class_1799 closingRightSnapshot = class_1799.field_8037;
@@ -203,8 +205,8 @@ public class FletchingTableScreenHandler extends class_1703 {
 
 	@Override
 	public void method_7595(class_1657 player) {
-		// Returns true only when the context runs on a server world. On close, the inputs are then
-		// kept for the table instead of being handed back.
+		// Returns true only when the context runs on a server world and this screen holds the table's
+		// inputs. On close, the inputs are then kept for the table instead of being handed back.
 		boolean stored = this.storeInputsToBlockEntity();
 		if (stored) {
 			// Empty the inputs so closing does not hand them back to the player; they stay with the table
@@ -240,10 +242,12 @@ public class FletchingTableScreenHandler extends class_1703 {
 		this.closingRightSnapshot = class_1799.field_8037;
 		this.closingPersistentFletching = false;
 
-		// Nothing was stored, for example on the client, so the inputs go back to the player.
+		// Nothing was stored, for example on the client or at a table another screen holds, so the
+		// inputs go back to the player.
 		if (!stored) {
 			this.context.method_17393((world, pos) -> this.method_7607(player, this.inputInventory));
 		}
+		this.context.method_17393((world, pos) -> FletchingTableStorageManager.release(world, pos, this));
 	}
 
 	private class_1263 createInputInventory() {
@@ -319,7 +323,8 @@ public class FletchingTableScreenHandler extends class_1703 {
 		// Storage exists only on the server. The client gets the slot contents through the
 		// handler.
 		this.context.method_17393((world, pos) -> {
-			if (world.method_8608()) {
+			this.holdsStoredInputs = !world.method_8608() && FletchingTableStorageManager.hold(world, pos, this);
+			if (!this.holdsStoredInputs) {
 				return;
 			}
 
@@ -349,7 +354,7 @@ public class FletchingTableScreenHandler extends class_1703 {
 
 	private void syncPersistentInputs() {
 		this.context.method_17393((world, pos) -> {
-			if (world.method_8608()) {
+			if (world.method_8608() || !this.holdsStoredInputs) {
 				return;
 			}
 
@@ -364,9 +369,10 @@ public class FletchingTableScreenHandler extends class_1703 {
 	}
 
 	private boolean storeInputsToBlockEntity() {
-		// false is the default when the context has no world to run against.
+		// false is the default when the context has no world to run against, and the answer at a
+		// table whose stored inputs another screen holds.
 		return this.context.method_17396((world, pos) -> {
-			if (world.method_8608()) {
+			if (world.method_8608() || !this.holdsStoredInputs) {
 				return false;
 			}
 

@@ -17,6 +17,8 @@ import net.minecraft.class_5321;
 public final class FletchingTableStorageManager {
 	private static final int SLOT_COUNT = 3;
 	private static final Map<StorageKey, class_2371<class_1799>> STORED_INPUTS = new HashMap<>();
+	/** The open screen at each table that holds its stored inputs. */
+	private static final Map<StorageKey, Object> HOLDERS = new HashMap<>();
 
 	private FletchingTableStorageManager() {
 	}
@@ -60,6 +62,18 @@ public final class FletchingTableStorageManager {
 		if (blockEntity != null) {
 			blockEntity.setStoredStacks(left, middle, right);
 		}
+	}
+
+	/**
+	 * True when the handler holds the table's stored inputs: the first screen open at a table holds
+	 * them until it closes, so a second screen there gets none of them.
+	 */
+	public static boolean hold(class_1937 world, class_2338 pos, Object handler) {
+		return HOLDERS.computeIfAbsent(new StorageKey(world, pos), key -> handler) == handler;
+	}
+
+	public static void release(class_1937 world, class_2338 pos, Object handler) {
+		HOLDERS.remove(new StorageKey(world, pos), handler);
 	}
 
 	public static void clearAndDrop(class_1937 world, class_2338 pos) {

@@ -72,8 +72,9 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
 				return;
 			}
 
+			// A second screen open at the anvil gets none of the inputs the first one holds.
 			PersistentAnvilBlockEntity blockEntity = PersistentAnvilBlockEntity.getOrCreate(world, pos);
-			if (blockEntity == null) {
+			if (blockEntity == null || !blockEntity.hold(this)) {
 				return;
 			}
 

@@ -36,6 +36,9 @@ public abstract class EnchantmentScreenHandlerMixin {
 	@Shadow @Final private class_3915 field_7814;
 	@Unique
 	private boolean bribezo$closingPersistentEnchanting;
+	/** Set when this screen holds the table's stored stacks; only then does it load and store them. */
+	@Unique
+	private boolean bribezo$holdsStoredInputs;
 	@Unique
 	private int bribezo$lapisBeforeEnchantClick = -1;
 	@Unique
@@ -50,6 +53,10 @@ public abstract class EnchantmentScreenHandlerMixin {
 	@Inject(method = "<init>(ILnet/minecraft/class_1661;Lnet/minecraft/class_3914;)V", at = @At("TAIL"))
 	private void bribezo$loadPersistentInputs(int syncId, class_1661 playerInventory, class_3914 context, CallbackInfo ci) {
 		context.method_17393((world, pos) -> {
+			this.bribezo$holdsStoredInputs = EnchantingTableStorageManager.hold(world, pos, this);
+			if (!this.bribezo$holdsStoredInputs) {
+				return;
+			}
 			class_2371<class_1799> storedStacks = EnchantingTableStorageManager.getStoredStacks(world, pos);
 			class_1799 storedInput = storedStacks.get(0).method_7972();
 			class_1799 storedLapis = storedStacks.get(1).method_7972();
@@ -73,8 +80,9 @@ public abstract class EnchantmentScreenHandlerMixin {
 	@Inject(method = "method_7609", at = @At("TAIL"))
 	private void bribezo$syncPersistentInputs(class_1263 inventory, CallbackInfo ci) {
 		// The closing flag stops writes while method_7595 runs. Otherwise, clearing the slots
-		// could overwrite storage with empty stacks.
-		if (inventory != this.field_7809 || this.bribezo$closingPersistentEnchanting) {
+		// could overwrite storage with empty stacks. A screen that does not hold the table's
+		// stacks writes none.
+		if (inventory != this.field_7809 || this.bribezo$closingPersistentEnchanting || !this.bribezo$holdsStoredInputs) {
 			return;
 		}
 
@@ -93,8 +101,8 @@ public abstract class EnchantmentScreenHandlerMixin {
 	@Inject(method = "method_7595", at = @At("HEAD"))
 	private void bribezo$storeAndKeepInputs(class_1657 player, CallbackInfo ci) {
 		// If the context never runs the lambda, the false default skips the snapshot and slot
-		// clearing.
-		boolean stored = this.field_7813.method_17396((world, pos) -> {
+		// clearing, as does a screen that does not hold the table's stacks.
+		boolean stored = this.bribezo$holdsStoredInputs && this.field_7813.method_17396((world, pos) -> {
 			EnchantingTableStorageManager.setStoredStacks(world, pos, this.field_7809.method_5438(0), this.field_7809.method_5438(1));
 			if (!world.method_8608()) {
 				class_2586 blockEntity = world.method_8321(pos);
@@ -138,6 +146,7 @@ public abstract class EnchantmentScreenHandlerMixin {
 		this.bribezo$closingInputSnapshot = class_1799.field_8037;
 		this.bribezo$closingLapisSnapshot = class_1799.field_8037;
 		this.bribezo$closingPersistentEnchanting = false;
+		this.field_7813.method_17393((world, pos) -> EnchantingTableStorageManager.release(world, pos, this));
 	}
 
 	// Button 42 rerolls the offers for 5 levels and 10 lapis (free in creative).

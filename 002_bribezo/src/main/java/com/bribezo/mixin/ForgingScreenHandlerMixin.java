@@ -53,8 +53,9 @@ public abstract class ForgingScreenHandlerMixin {
                 return;
             }
 
+            // Only the screen that holds the anvil's inputs stores them.
             PersistentAnvilBlockEntity blockEntity = PersistentAnvilBlockEntity.getOrCreate(world, pos);
-            if (blockEntity == null) {
+            if (blockEntity == null || !blockEntity.isHeldBy(this)) {
                 return;
             }
 
@@ -78,15 +79,16 @@ public abstract class ForgingScreenHandlerMixin {
             return;
         }
 
-        // Stays false, the fallback given to method_17396, on a client world or when no block
-        // entity is obtained. The slots are then left untouched.
+        // Stays false, the fallback given to method_17396, on a client world, when no block
+        // entity is obtained or when another screen holds its inputs. The slots are then left
+        // untouched.
         boolean stored = this.field_22481.method_17396((world, pos) -> {
             if (world.method_8608()) {
                 return false;
             }
 
             PersistentAnvilBlockEntity blockEntity = PersistentAnvilBlockEntity.getOrCreate(world, pos);
-            if (blockEntity == null) {
+            if (blockEntity == null || !blockEntity.isHeldBy(this)) {
                 return false;
             }
 
@@ -114,10 +116,17 @@ public abstract class ForgingScreenHandlerMixin {
     }
 
     /**
-     * Always resets the flag, including when the HEAD hook returned early.
+     * Always resets the flag, including when the HEAD hook returned early, and lets the next screen
+     * hold the inputs.
      */
     @Inject(method = "method_7595", at = @At("TAIL"))
     private void bribezo$finishClose(class_1657 player, CallbackInfo ci) {
         this.bribezo$closingPersistentAnvil = false;
+        this.field_22481.method_17393((world, pos) -> {
+            PersistentAnvilBlockEntity blockEntity = PersistentAnvilBlockEntity.get(world, pos);
+            if (blockEntity != null) {
+                blockEntity.release(this);
+            }
+        });
     }
 }

@@ -117,6 +117,18 @@ class AnvilTest {
     }
 
     @Test
+    void aSecondScreenOpenAtTheAnvilGetsNoneOfItsInputs() {
+        put(0, sword(10, 0));
+        class_3222 first = player;
+        player = new class_3222(world);
+        class_1706 second = open();
+        assertTrue(second.method_7611(0).method_7677().method_7960(), "the first screen holds them");
+        player.method_7346();
+        first.method_7346();
+        assertEquals(SWORD, open().method_7611(0).method_7677().method_7909(), "kept for the next screen");
+    }
+
+    @Test
     void storedInputsReachClientsAndLieOnTheTopFace() {
         put(0, sword(0, 0));
         put(1, new class_1799(INGOT, 2));

@@ -98,6 +98,18 @@ class EnchantingTest {
     }
 
     @Test
+    void aSecondScreenOpenAtTheTableGetsNoneOfItsInputs() {
+        class_3222 first = player(2, 0);
+        open(first, 2, sword(), 4);
+        class_3222 second = new class_3222((class_3218) first.method_73183());
+        class_1718 other = open(second, 2);
+        assertTrue(other.method_7611(0).method_7677().method_7960() && other.method_7638() == 0, "the first screen holds them");
+        second.method_7346();
+        first.method_7346();
+        assertEquals(4, open(second, 2).method_7638(), "kept for the next screen");
+    }
+
+    @Test
     void rerollButtonOnScreenRerollsOffersOnServer() {
         class_3222 player = player(1, 7);
         class_1718 server = open(player, 1, sword(), 15);

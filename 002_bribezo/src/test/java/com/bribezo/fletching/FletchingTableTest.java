@@ -238,6 +238,23 @@ class FletchingTableTest {
     }
 
     @Test
+    void aSecondScreenOpenAtTheTableGetsNoneOfItsInputs() {
+        class_2338 pos = new class_2338(8, 64, 0);
+        class_3218 world = tableAt(pos);
+        class_3222 first = open(world, pos);
+        fill(first, stack(FLINT, 3));
+        class_3222 second = open(world, pos);
+        assertTrue(empty(second, 0), "the first screen holds them");
+        fill(second, stack(STICK, 2));
+        second.method_7346();
+        is(STICK, 2, inv(second, 0)); // its own go back to it
+        first.method_7346();
+        class_3222 third = open(world, pos);
+        is(FLINT, 3, slot(third, 0));
+        assertTrue(empty(third, 1));
+    }
+
+    @Test
     void clientWorldOpensNothingStoresNothingAndGivesInputsBack() {
         class_2338 pos = new class_2338(7, 64, 0);
         class_1937 world = new class_1937(true);
