@@ -50,7 +50,11 @@ class PotionTest {
 
     @Test
     void takingBrewedPotionsGivesServerPlayersExperience() {
-        assertEquals(3, takePotion(new class_3222(new class_3218())).field_7495);
+        class_1657 player = takePotion(new class_3222(new class_3218()));
+        assertEquals(3, player.field_7495);
+        player.field_7512.method_7593(0, 0, class_1713.field_7790, player);
+        player.field_7512.method_7593(0, 0, class_1713.field_7790, player);
+        assertEquals(3, player.field_7495, "a bottle put back and taken again was not brewed");
         assertEquals(0, takePotion(new class_746(new class_1937(true), null)).field_7495);
     }
 }
