@@ -210,6 +210,8 @@ class FletchingTableTest {
         give(placer, 0, new class_1799(new class_1747(class_2246.field_16331, new class_1792.class_1793())));
         placer.interactionManager.method_14262(placer, world, inv(placer, 0), class_1268.field_5808, hit(pos.method_10074()));
         var table = assertInstanceOf(PersistentFletchingTableBlockEntity.class, world.method_8321(pos));
+        assertEquals(List.of(true, true, false), List.of(table.method_11010().method_31709(),
+                class_2246.field_10485.method_9564().method_31709(), class_2246.STONE.method_9564().method_31709()), "only blocks with entities");
 
         class_3222 first = open(world, pos);
         fill(first, stack(FLINT, 3), stack(STICK, 2), stack(FEATHER, 1));
