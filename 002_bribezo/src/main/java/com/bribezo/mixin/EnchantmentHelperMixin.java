@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class EnchantmentHelperMixin {
 
     /**
-     * Treat every pair of enchantments as compatible with each other.
+     * Treat every pair of different enchantments as compatible with each other.
      */
     @Inject(method = "method_60033", at = @At("HEAD"), cancellable = true)
     private static void bribezo$allowAllCombinations(
@@ -30,9 +30,9 @@ public class EnchantmentHelperMixin {
             class_6880<class_1887> second,
             CallbackInfoReturnable<Boolean> cir
     ) {
-        // This cancels at HEAD, so the original compatibility check never runs for any pair,
-        // including an enchantment paired with itself.
-        cir.setReturnValue(true);
+        // This cancels at HEAD, so the original compatibility check never runs for any pair. An
+        // enchantment paired with itself stays incompatible, so an offer cannot roll it twice.
+        cir.setReturnValue(!first.equals(second));
     }
 
     /**

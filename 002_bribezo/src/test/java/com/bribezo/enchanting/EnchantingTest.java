@@ -205,9 +205,10 @@ class EnchantingTest {
             assertEquals(List.of(part[2].equals("+"), part[2].equals("+")), List.of(value.method_60046(stack), value.method_8192(stack)), rule);
         }
 
-        for (String pair : List.of("sharpness smite", "protection fire_protection", "mending mending")) {
+        for (String pair : List.of("sharpness smite", "protection fire_protection")) {
             assertTrue(class_1887.method_60033(enchantment(pair.split(" ")[0]), enchantment(pair.split(" ")[1])), pair);
         }
+        assertFalse(class_1887.method_60033(enchantment("mending"), enchantment("mending")), "not with itself");
     }
 
     @Test
