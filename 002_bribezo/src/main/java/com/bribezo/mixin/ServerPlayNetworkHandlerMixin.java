@@ -19,9 +19,10 @@ public class ServerPlayNetworkHandlerMixin {
 
 	/**
 	 * A packet whose comp_2649 matches the open sawmill handler's field_7763 has comp_2650 passed
-	 * to selectRecipe and is cancelled. Other packets fall through.
+	 * to selectRecipe and is cancelled. Other packets fall through. This runs where the packet
+	 * reaches the open handler, after the hand-off to the server thread.
 	 */
-	@Inject(method = "method_12055", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "method_12055", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1703;method_7604(Lnet/minecraft/class_1657;I)Z"), cancellable = true)
 	private void bribezo$onButtonClick(class_2811 packet, CallbackInfo ci) {
 		class_1703 openHandler = this.field_14140.field_7512;
 		if (openHandler instanceof SawmillScreenHandler sawmill && openHandler.field_7763 == packet.comp_2649()) {
