@@ -14,6 +14,8 @@ public abstract class class_1657 extends class_1309 {
     public int field_7495;
     /** experienceLevel */
     public int field_7520;
+    /** experienceProgress: the part of the next level's bar filled */
+    public float field_7510;
     /** playerScreenHandler */
     public final class_1723 field_7498 = new class_1723(inventory);
     /** currentScreenHandler */
@@ -63,14 +65,39 @@ public abstract class class_1657 extends class_1309 {
         return class_1799.field_8037;
     }
 
-    /** Adds experience points. */
+    /** Adds experience points (fewer when negative): the bar fills or empties, passing levels up or down. */
     public void method_7255(int experience) {
+        field_7510 += (float) experience / method_7349();
         field_7495 = Math.max(0, field_7495 + experience);
+        while (field_7510 < 0.0F) {
+            float points = field_7510 * method_7349();
+            if (field_7520 > 0) {
+                field_7520--;
+                field_7510 = 1.0F + points / method_7349();
+            } else {
+                field_7510 = 0.0F;
+            }
+        }
+        while (field_7510 >= 1.0F) {
+            field_7510 = (field_7510 - 1.0F) * method_7349();
+            field_7520++;
+            field_7510 /= method_7349();
+        }
     }
 
-    /** Spends levels on an enchantment and changes the table's seed. */
+    /** The points the bar of the current level holds. */
+    public int method_7349() {
+        return field_7520 >= 30 ? 112 + (field_7520 - 30) * 9 : field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2;
+    }
+
+    /** Spends levels on an enchantment (all experience when that is more than there is) and changes the table's seed. */
     public void method_7286(class_1799 enchantedItem, int levels) {
-        field_7520 = Math.max(0, field_7520 - levels);
+        field_7520 -= levels;
+        if (field_7520 < 0) {
+            field_7520 = 0;
+            field_7510 = 0.0F;
+            field_7495 = 0;
+        }
         enchantingTableSeed = enchantingTableSeed * 31 + 1;
     }
 

@@ -42,8 +42,12 @@ public abstract class ServerPlayerInteractionManagerMixin {
             return;
         }
 
-        // A negative field_7495 counts as 0, so nothing is spent.
-        int availableXp = Math.max(0, player.field_7495);
+        // The points the player holds now: those of the levels below field_7520 and the filled part
+        // of its bar. field_7495 keeps counting levels spent at a table or an anvil, so it is not used.
+        int availableXp = Math.round(player.field_7510 * player.method_7349());
+        for (int level = 0; level < player.field_7520; level++) {
+            availableXp += level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2;
+        }
         if (availableXp <= 0) {
             return;
         }

@@ -227,17 +227,18 @@ class EnchantingTest {
 
     @Test
     void sneakUseSpendsOnePointPerTwoDurabilityOfAMendingItem() {
-        // points, damage, sneaking, mending level -> points and damage after, and whether the use was taken
-        int[][] cases = {{4, 11, 1, 1, 0, 3, 1}, {10, 5, 1, 1, 7, 0, 1}, {10, 5, 0, 1, 10, 5, 0}, {10, 5, 1, 0, 10, 5, 0},
-                {10, 0, 1, 1, 10, 0, 0}, {0, 5, 1, 1, 0, 5, 0}};
+        // points, damage, sneaking, mending level, levels spent -> points and damage after, and whether the use was taken
+        int[][] cases = {{4, 11, 1, 1, 0, 0, 3, 1}, {10, 5, 1, 1, 0, 7, 0, 1}, {10, 5, 0, 1, 0, 10, 5, 0}, {10, 5, 1, 0, 0, 10, 5, 0},
+                {10, 0, 1, 1, 0, 10, 0, 0}, {0, 5, 1, 1, 0, 0, 5, 0}, {16, 5, 1, 1, 2, 16, 5, 0}};
         for (int[] c : cases) {
             class_3222 player = new class_3222(new class_3218());
-            player.field_7495 = c[0];
+            player.method_7255(c[0]);
+            player.method_7286(class_1799.field_8037, c[4]);
             player.setSneaking(c[2] == 1);
             class_1799 sword = with(class_1802.DIAMOND_SWORD, "mending", c[3]);
             sword.method_7974(c[1]);
             class_1269 result = player.interactionManager.method_14256(player, player.method_73183(), sword, class_1268.field_5808);
-            assertEquals(List.of(c[4], c[5], c[6] == 1 ? class_1269.field_52422 : class_1269.field_5811),
+            assertEquals(List.of(c[5], c[6], c[7] == 1 ? class_1269.field_52422 : class_1269.field_5811),
                     List.of(player.field_7495, sword.method_7919(), result), java.util.Arrays.toString(c));
         }
     }
