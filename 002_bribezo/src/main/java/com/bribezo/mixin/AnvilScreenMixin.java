@@ -74,12 +74,12 @@ public abstract class AnvilScreenMixin {
 		if (field_2821 == null) return;
 
 		String initialText = field_2821.method_1882();
-		// Reads the controls before stripping, because the prefix is the only source of the
-		// starting state. For example, "&q3&i1Sword" gives size 3, italic on, and field text
-		// "Sword".
-		bribezo$readControlsFromText(initialText);
 		String plainInitialText = bribezo$stripLeadingControls(initialText);
 		if (!plainInitialText.equals(initialText)) {
+			// Reads the controls from the prefix, the only source of the starting state. For
+			// example, "&q3&i1Sword" gives size 3, italic on, and field text "Sword". Without a
+			// prefix, as when the screen is set up again on a resize, the controls are kept.
+			bribezo$readControlsFromText(initialText);
 			bribezo$applyingControls = true;
 			field_2821.method_1852(plainInitialText);
 			bribezo$applyingControls = false;

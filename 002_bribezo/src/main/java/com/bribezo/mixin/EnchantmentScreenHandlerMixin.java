@@ -215,8 +215,9 @@ public abstract class EnchantmentScreenHandlerMixin {
 			}
 
 			// Enchanting consumes buttonId + 1 lapis; refund buttonId so
-			// every enchantment costs a flat 1 lapis.
-			int refund = Math.max(0, buttonId);
+			// every enchantment costs a flat 1 lapis, but never more than was consumed, so a click
+			// that consumed none (the client's) gets none back.
+			int refund = Math.max(0, Math.min(buttonId, before - this.field_7809.method_5438(1).method_7947()));
 			// For example, button 2 consumes 3 and the refund is 2, so the net cost is 1. Button 0
 			// already costs 1, so it returns here.
 			if (refund <= 0) {
