@@ -92,6 +92,11 @@ public class PersistentAnvilBlockEntity extends class_2586 {
 		}
 	}
 
+	/** Hands the hold on to the block entity that replaces this one when the anvil wears. */
+	public void passHoldTo(PersistentAnvilBlockEntity next) {
+		next.holder = this.holder;
+	}
+
 	public void clearAndDrop(class_1937 world, class_2338 pos) {
 		for (int i = 0; i < this.storedInputs.size(); i++) {
 			class_1799 stack = this.storedInputs.get(i);

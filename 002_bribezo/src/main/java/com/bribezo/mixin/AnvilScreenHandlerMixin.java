@@ -288,6 +288,14 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
 		if (this.bribezo$skipDamageOnTake) {
 			return;
 		}
-		context.method_17393(action);
+		context.method_17393((world, pos) -> {
+			// A wear makes the anvil a new block entity; the screen that held the old one holds it too.
+			PersistentAnvilBlockEntity before = PersistentAnvilBlockEntity.get(world, pos);
+			action.accept(world, pos);
+			PersistentAnvilBlockEntity after = PersistentAnvilBlockEntity.get(world, pos);
+			if (before != null && after != null) {
+				before.passHoldTo(after);
+			}
+		});
 	}
 }

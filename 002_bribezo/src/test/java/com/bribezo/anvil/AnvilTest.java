@@ -129,6 +129,22 @@ class AnvilTest {
     }
 
     @Test
+    void inputsLeftInAScreenWhoseAnvilWoreStayOnTheWornAnvil() {
+        put(1, new class_1799(INGOT, 64));
+        for (int i = 0; i < 30 && world.method_8320(POS).method_26204() == class_2246.ANVIL; i++) {
+            put(0, sword(10, 0));
+            take();
+            click(free++);
+        }
+        assertSame(class_2246.CHIPPED_ANVIL, world.method_8320(POS).method_26204());
+        put(0, sword(10, 0));
+        assertEquals(SWORD, entity().getStoredInput(0).method_7909(), "mirrored onto the worn anvil");
+        player.method_7346();
+        assertEquals(SWORD, entity().getStoredInput(0).method_7909());
+        assertTrue(player.method_31548().method_67533().stream().noneMatch(s -> s.method_7919() == 10), "not handed back");
+    }
+
+    @Test
     void storedInputsReachClientsAndLieOnTheTopFace() {
         put(0, sword(0, 0));
         put(1, new class_1799(INGOT, 2));
