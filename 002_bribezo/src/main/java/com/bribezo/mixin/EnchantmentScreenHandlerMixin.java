@@ -1,5 +1,6 @@
 package com.bribezo.mixin;
 
+import com.bribezo.enchanting.EnchantingRerollSettings;
 import com.bribezo.enchanting.EnchantingTableStorage;
 import com.bribezo.enchanting.EnchantingTableStorageManager;
 
@@ -152,7 +153,7 @@ public abstract class EnchantmentScreenHandlerMixin {
 	// Button 42 rerolls the offers for 5 levels and 10 lapis (free in creative).
 	@Inject(method = "method_7604", at = @At("HEAD"), cancellable = true)
 	private void bribezo$handleRerollButton(class_1657 player, int buttonId, CallbackInfoReturnable<Boolean> cir) {
-		if (buttonId != 42) {
+		if (buttonId != EnchantingRerollSettings.BUTTON_ID) {
 			return;
 		}
 
@@ -164,19 +165,19 @@ public abstract class EnchantmentScreenHandlerMixin {
 		}
 
 		if (!player.method_56992()) {
-			if (player.field_7520 < 5 || lapis.method_7947() < 10) {
+			if (player.field_7520 < EnchantingRerollSettings.XP_LEVEL_COST || lapis.method_7947() < EnchantingRerollSettings.LAPIS_COST) {
 				cir.setReturnValue(false);
 				return;
 			}
 
 			// When taking 10 empties the stack, slot 1 is set to field_8037 explicitly.
-			lapis.method_7934(10);
+			lapis.method_7934(EnchantingRerollSettings.LAPIS_COST);
 			if (lapis.method_7960()) {
 				this.field_7809.method_5447(1, class_1799.field_8037);
 			}
 		}
 
-		player.method_7286(input, 5);
+		player.method_7286(input, EnchantingRerollSettings.XP_LEVEL_COST);
 		this.field_7814.method_17404(player.method_7278());
 		this.field_7809.method_5431();
 		((class_1718) (Object) this).method_7609(this.field_7809);

@@ -1,5 +1,7 @@
 package com.bribezo.mixin;
 
+import com.bribezo.enchanting.EnchantingRerollSettings;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_10799;
@@ -122,9 +124,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
                 16,
                 16
         );
-        // The shown 10 and 5 are literals. They must be kept equal to the thresholds in canReroll
-        // by hand.
-        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(10)), lapisIconX + LAPIS_ICON_SIZE + ICON_TEXT_GAP, rowY + 1, textColor, true);
+        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.LAPIS_COST)), lapisIconX + LAPIS_ICON_SIZE + ICON_TEXT_GAP, rowY + 1, textColor, true);
 
         // Drawn one pixel higher than the lapis icon because it is 14 px tall. Its number follows
         // with no gap.
@@ -142,7 +142,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
                 16,
                 16
         );
-        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(5)), xpIconX + XP_ICON_SIZE, rowY + 1, textColor, true);
+        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.XP_LEVEL_COST)), xpIconX + XP_ICON_SIZE, rowY + 1, textColor, true);
     }
 
     @Unique
@@ -157,23 +157,23 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
             return;
         }
 
-        // Button id 42 is handled by the enchantment menu as a reroll request
-        if (((class_1718) this.field_2797).method_7604(this.field_22787.field_1724, 42)) {
-            // Forwarded through field_1761 only when the local method_7604 call accepted id 42.
-            this.field_22787.field_1761.method_2900(((class_1718) this.field_2797).field_7763, 42);
+        // This button id is handled by the enchantment menu as a reroll request
+        if (this.field_2797.method_7604(this.field_22787.field_1724, EnchantingRerollSettings.BUTTON_ID)) {
+            // Forwarded through field_1761 only when the local method_7604 call accepted the id.
+            this.field_22787.field_1761.method_2900(this.field_2797.field_7763, EnchantingRerollSettings.BUTTON_ID);
         }
     }
 
     /**
      * True only with a non-empty slot 0 stack passing method_7923, plus either method_56992 or
-     * both method_7638 >= 10 and field_7520 >= 5.
+     * both method_7638 >= LAPIS_COST and field_7520 >= XP_LEVEL_COST.
      */
     private boolean bribezo$canReroll() {
         if (this.field_22787 == null || this.field_22787.field_1724 == null) {
             return false;
         }
 
-        class_1799 input = ((class_1718) this.field_2797).method_7611(0).method_7677();
+        class_1799 input = this.field_2797.method_7611(0).method_7677();
         if (input.method_7960() || !input.method_7923()) {
             return false;
         }
@@ -183,7 +183,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
             return true;
         }
 
-        return ((class_1718) this.field_2797).method_7638() >= 10
-                && this.field_22787.field_1724.field_7520 >= 5;
+        return this.field_2797.method_7638() >= EnchantingRerollSettings.LAPIS_COST
+                && this.field_22787.field_1724.field_7520 >= EnchantingRerollSettings.XP_LEVEL_COST;
     }
 }
