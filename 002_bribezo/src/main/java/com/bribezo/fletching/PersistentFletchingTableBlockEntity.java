@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class PersistentFletchingTableBlockEntity extends class_2586 {
    private static final int SLOT_COUNT = 3;
-   private final class_2371<class_1799> storedInputs = class_2371.method_10213(3, class_1799.field_8037);
+   private final class_2371<class_1799> storedInputs = class_2371.method_10213(SLOT_COUNT, class_1799.field_8037);
 
    public PersistentFletchingTableBlockEntity(class_2338 pos, class_2680 state) {
       super(BribeZoMod.FLETCHING_TABLE_BLOCK_ENTITY, pos, state);
@@ -66,7 +66,7 @@ public class PersistentFletchingTableBlockEntity extends class_2586 {
     * Any slot outside 0 to 2, including negatives, returns the empty stack instead of throwing.
     */
    public class_1799 getStoredInput(int slot) {
-      return slot >= 0 && slot < 3 ? this.storedInputs.get(slot) : class_1799.field_8037;
+      return slot >= 0 && slot < SLOT_COUNT ? this.storedInputs.get(slot) : class_1799.field_8037;
    }
 
    /**

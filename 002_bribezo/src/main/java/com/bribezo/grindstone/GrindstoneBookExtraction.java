@@ -34,9 +34,9 @@ public final class GrindstoneBookExtraction {
     */
    public static int getBookSlot(class_1799 firstInput, class_1799 secondInput) {
       if (isPlainBook(firstInput) && hasTransferableEnchantments(secondInput)) {
-         return 0;
+         return FIRST_SLOT;
       } else {
-         return isPlainBook(secondInput) && hasTransferableEnchantments(firstInput) ? 1 : -1;
+         return isPlainBook(secondInput) && hasTransferableEnchantments(firstInput) ? SECOND_SLOT : -1;
       }
    }
 
@@ -45,7 +45,7 @@ public final class GrindstoneBookExtraction {
       if (bookSlot < 0) {
          return -1;
       } else {
-         return bookSlot == 0 ? 1 : 0;
+         return bookSlot == FIRST_SLOT ? SECOND_SLOT : FIRST_SLOT;
       }
    }
 

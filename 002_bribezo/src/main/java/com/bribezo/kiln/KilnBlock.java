@@ -61,9 +61,7 @@ public class KilnBlock extends class_2363 implements class_2343 {
       if (kiln != null) {
          player.method_17355(kiln);
 
-         // The loop bound is the literal 1, not INTERACT_STAT_INCREMENT, so changing the constant
-         // alone changes nothing.
-         for (int i = 0; i < 1; i++) {
+         for (int i = 0; i < INTERACT_STAT_INCREMENT; i++) {
             player.method_7281(class_3468.field_15379);
          }
       }

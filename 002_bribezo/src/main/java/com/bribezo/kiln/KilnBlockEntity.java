@@ -28,7 +28,7 @@ import net.minecraft.class_9696;
  */
 public class KilnBlockEntity extends class_2609 {
    private static final String CONTAINER_KEY = "container.bribezo.kiln";
-   private static final class_2561 CONTAINER_TITLE = class_2561.method_43471("container.bribezo.kiln");
+   private static final class_2561 CONTAINER_TITLE = class_2561.method_43471(CONTAINER_KEY);
    private static final class_1863.class_7266<class_9696, class_3859> BLASTING_MATCH_GETTER = class_1863.method_42302(class_3956.field_17547);
    private static final class_1863.class_7266<class_9696, class_3862> SMOKING_MATCH_GETTER = class_1863.method_42302(class_3956.field_17548);
 

@@ -149,7 +149,7 @@ public class EnhancedEnchantingTableBlockEntityRenderer
 		float baseAngle = renderState.animationTime * 0.154F;
 
 		for (int i = 0; i < orbitingItems; i++) {
-			float phase = baseAngle + (float) (6.283185307179586 * i / orbitingItems);
+			float phase = baseAngle + (float) (Math.PI * 2.0 * i / orbitingItems);
 			float xOffset = class_3532.method_15362(phase) * 0.42F;
 			float zOffset = class_3532.method_15374(phase) * 0.42F;
 			float yOffset = 1.24F + class_3532.method_15374(renderState.animationTime * 0.08F + i) * 0.012F;
