@@ -115,14 +115,13 @@ public class FletchingTableScreenHandler extends class_1703 {
 
 	@Override
 	public class_1799 method_7601(class_1657 player, int index) {
-		class_1799 copied = class_1799.field_8037;
 		class_1735 slot = this.field_7761.get(index);
 		if (slot == null || !slot.method_7681()) {
 			return class_1799.field_8037;
 		}
 
 		class_1799 stackInSlot = slot.method_7677();
-		copied = stackInSlot.method_7972();
+		class_1799 copied = stackInSlot.method_7972();
 
 		if (index == OUTPUT_SLOT) {
 			if (!this.method_7616(stackInSlot, PLAYER_SLOT_START, PLAYER_SLOT_END, true)) {

@@ -48,7 +48,7 @@ public class KilnBlock extends class_2363 implements class_2343 {
          : method_31618(
             blockEntityType,
             BribeZoMod.KILN_BLOCK_ENTITY,
-            (tickWorld, tickPos, tickState, blockEntity) -> KilnBlockEntity.serverTick(tickWorld, tickPos, tickState, (KilnBlockEntity)blockEntity)
+            (tickWorld, tickPos, tickState, blockEntity) -> KilnBlockEntity.serverTick(tickWorld, tickPos, tickState, blockEntity)
          );
    }
 

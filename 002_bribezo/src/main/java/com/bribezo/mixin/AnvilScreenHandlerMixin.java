@@ -242,8 +242,8 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
 			return;
 		}
 
-		int leftRepairCost = (Integer) leftInput.method_58695(class_9334.field_49639, 0);
-		int rightRepairCost = rightInput.method_7960() ? 0 : (Integer) rightInput.method_58695(class_9334.field_49639, 0);
+		int leftRepairCost = leftInput.method_58695(class_9334.field_49639, 0);
+		int rightRepairCost = rightInput.method_7960() ? 0 : rightInput.method_58695(class_9334.field_49639, 0);
 		totalCost += leftRepairCost + rightRepairCost;
 		if (hasRightItem || renamed) {
 			// Both old costs add to the price; the new cost is max times 2 plus 1, so 3 and 1 give

@@ -127,7 +127,7 @@ public class EnchantmentHelperMixin {
             // Only the single item field_8399 is accepted. It is one of the two items
             // isBowOrCrossbow allows.
             case "enchantment.minecraft.multishot"
-                -> stack.method_31574(net.minecraft.class_1802.field_8399);
+                -> stack.method_31574(class_1802.field_8399);
 
             // Bows and Crossbows
             case "enchantment.minecraft.power",

@@ -48,7 +48,7 @@ public abstract class StonecutterScreenHandlerMixin extends class_1703 {
 	@Final
 	private class_1937 field_17632;
 
-	protected StonecutterScreenHandlerMixin(@org.jetbrains.annotations.Nullable class_3917<?> type, int syncId) {
+	protected StonecutterScreenHandlerMixin(@Nullable class_3917<?> type, int syncId) {
 		super(type, syncId);
 	}
 
@@ -112,13 +112,13 @@ public abstract class StonecutterScreenHandlerMixin extends class_1703 {
 		return entry.comp_3254().comp_3251().method_64742(parameters);
 	}
 
-	private static @org.jetbrains.annotations.Nullable String bribezo$getRecipePath(class_10291.class_10292<class_3975> entry) {
+	private static @Nullable String bribezo$getRecipePath(class_10291.class_10292<class_3975> entry) {
 		return entry.comp_3254().comp_3252()
 			.map((recipe) -> recipe.comp_1932().method_29177().method_12832())
 			.orElse(null);
 	}
 
-	private static @org.jetbrains.annotations.Nullable String bribezo$getOutputPath(class_10291.class_10292<class_3975> entry, class_10352 parameters) {
+	private static @Nullable String bribezo$getOutputPath(class_10291.class_10292<class_3975> entry, class_10352 parameters) {
 		class_1799 stack = bribezo$getOutputStack(entry, parameters);
 		// An empty output falls back to the recipe id's path, which may be null.
 		if (stack.method_7960()) {

@@ -86,9 +86,9 @@ public class QuiverItem extends class_1792 {
 			class_1799 selectedArrow = getArrowInSlot(held, selectedArrowSlot);
 			if (selectedArrow.method_7960()) {
 				// Slot numbers are shown 1-based.
-				user.method_7353(class_2561.method_43469("message.bribezo.quiver.selected.empty", new Object[]{selectedArrowSlot + 1}), true);
+				user.method_7353(class_2561.method_43469("message.bribezo.quiver.selected.empty", selectedArrowSlot + 1), true);
 			} else {
-				user.method_7353(class_2561.method_43469("message.bribezo.quiver.selected", new Object[]{selectedArrow.method_7964()}), true);
+				user.method_7353(class_2561.method_43469("message.bribezo.quiver.selected", selectedArrow.method_7964()), true);
 			}
 		}
 

@@ -42,9 +42,9 @@ public final class QuiverLeftClickHandler {
 		int selectedArrowSlot = QuiverItem.cycleSelectedArrowSlot(held);
 		class_1799 selectedArrow = QuiverItem.getArrowInSlot(held, selectedArrowSlot);
 		if (selectedArrow.method_7960()) {
-			player.method_7353(class_2561.method_43469("message.bribezo.quiver.selected.empty", new Object[]{selectedArrowSlot + 1}), true);
+			player.method_7353(class_2561.method_43469("message.bribezo.quiver.selected.empty", selectedArrowSlot + 1), true);
 		} else {
-			player.method_7353(class_2561.method_43469("message.bribezo.quiver.selected", new Object[]{selectedArrow.method_7964()}), true);
+			player.method_7353(class_2561.method_43469("message.bribezo.quiver.selected", selectedArrow.method_7964()), true);
 		}
 
 		return class_1269.field_52422;

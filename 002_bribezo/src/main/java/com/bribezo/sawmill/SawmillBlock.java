@@ -47,7 +47,7 @@ public class SawmillBlock extends class_2248 {
 	public SawmillBlock(class_4970.class_2251 settings) {
 		super(settings);
 		// The default facing is class_2350.field_11043.
-		this.method_9590((class_2680)((class_2680)(Object)this.method_9595().method_11664()).method_11657(FACING, class_2350.field_11043));
+		this.method_9590(this.method_9595().method_11664().method_11657(FACING, class_2350.field_11043));
 	}
 
 	@Override

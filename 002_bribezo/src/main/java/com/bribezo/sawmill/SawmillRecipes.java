@@ -12,7 +12,7 @@ public class SawmillRecipes {
 	 * Filled once during class initialisation. Recipe order here sets the order of getRecipesFor
 	 * results.
 	 */
-	private static final List<SawmillRecipe> RECIPES = new ArrayList<SawmillRecipe>();
+	private static final List<SawmillRecipe> RECIPES = new ArrayList<>();
 
 	static {
 		// Each of the 11 woods adds ten log recipes and four planks recipes: 14 per group, 154 in
@@ -259,7 +259,7 @@ public class SawmillRecipes {
 
 	public static List<SawmillRecipe> getRecipesFor(class_1799 stack) {
 		// Scans every recipe on each call. The list is empty when nothing matches.
-		List<SawmillRecipe> matching = new ArrayList<SawmillRecipe>();
+		List<SawmillRecipe> matching = new ArrayList<>();
 		for (SawmillRecipe recipe : RECIPES) {
 			if (recipe.matches(stack)) {
 				matching.add(recipe);

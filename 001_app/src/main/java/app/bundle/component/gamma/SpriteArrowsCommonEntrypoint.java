@@ -80,7 +80,7 @@ public class SpriteArrowsCommonEntrypoint {
 
     @SuppressWarnings("unchecked")
     private static Map<class_1299<?>, class_5617<?>> getRendererFactories() {
-        return getField((Class<?>) class_5619.class, null, "field_27768", Map.class);
+        return getField(class_5619.class, null, "field_27768", Map.class);
     }
 
     private static Map<class_1299<?>, class_897<?, ?>> getLiveRenderers(class_898 dispatcher) {
