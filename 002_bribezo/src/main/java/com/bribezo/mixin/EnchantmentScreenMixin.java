@@ -35,7 +35,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
     private static final int XP_ICON_SIZE = 14;
     private static final int ICON_TEXT_GAP = 1;
 
-    private static final int BUTTON_TEXT_COLOR = -5592406;
+    private static final int BUTTON_TEXT_COLOR = 0xFFAAAAAA;
     private static final class_2960 LAPIS_TEXTURE = class_2960.method_60656("textures/item/lapis_lazuli.png");
     private static final class_2960 XP_ICON_TEXTURE =
             class_2960.method_60655("bribezo", "textures/gui/reroll_xp_icon.png");
@@ -93,7 +93,6 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
             return;
         }
 
-        int textColor = BUTTON_TEXT_COLOR;
         int buttonX = this.field_2776 + BUTTON_OFFSET_X;
         int buttonY = this.field_2800 + BUTTON_OFFSET_Y;
 
@@ -101,7 +100,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
         // Centers the label. A 30 px label gives buttonX + (52 - 30) / 2 = buttonX + 11. A label
         // wider than 52 gives a negative offset and spills left.
         int labelX = buttonX + (BUTTON_WIDTH - this.field_22793.method_27525(label)) / 2;
-        context.method_51439(this.field_22793, label, labelX, buttonY + 4, textColor, true);
+        context.method_51439(this.field_22793, label, labelX, buttonY + 4, BUTTON_TEXT_COLOR, true);
 
         // The cost row sits 19 px below the button top. The lapis icon is at +4 and the XP icon at
         // +28, inside the 52 px width.
@@ -124,7 +123,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
                 16,
                 16
         );
-        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.LAPIS_COST)), lapisIconX + LAPIS_ICON_SIZE + ICON_TEXT_GAP, rowY + 1, textColor, true);
+        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.LAPIS_COST)), lapisIconX + LAPIS_ICON_SIZE + ICON_TEXT_GAP, rowY + 1, BUTTON_TEXT_COLOR, true);
 
         // Drawn one pixel higher than the lapis icon because it is 14 px tall. Its number follows
         // with no gap.
@@ -142,7 +141,7 @@ public abstract class EnchantmentScreenMixin extends class_465<class_1718> {
                 16,
                 16
         );
-        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.XP_LEVEL_COST)), xpIconX + XP_ICON_SIZE, rowY + 1, textColor, true);
+        context.method_51439(this.field_22793, class_2561.method_43470(String.valueOf(EnchantingRerollSettings.XP_LEVEL_COST)), xpIconX + XP_ICON_SIZE, rowY + 1, BUTTON_TEXT_COLOR, true);
     }
 
     @Unique

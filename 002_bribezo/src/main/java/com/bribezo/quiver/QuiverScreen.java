@@ -53,7 +53,7 @@ public class QuiverScreen extends class_465<QuiverScreenHandler> {
 	}
 
 	protected void method_2388(class_332 context, int mouseX, int mouseY) {
-		context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, -12566464, false);
-		context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, -12566464, false);
+		context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 0xFF404040, false);
+		context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 0xFF404040, false);
 	}
 }

@@ -82,8 +82,8 @@ public class SawmillScreen extends class_465<SawmillScreenHandler> {
 
     @Override
     protected void method_2388(class_332 ctx, int mouseX, int mouseY) {
-        ctx.method_51439(this.field_22793, this.field_22785, field_25267, field_25268, -12566464, false);
-        ctx.method_51439(this.field_22793, this.field_29347, field_25269, field_25270, -12566464, false);
+        ctx.method_51439(this.field_22793, this.field_22785, field_25267, field_25268, 0xFF404040, false);
+        ctx.method_51439(this.field_22793, this.field_29347, field_25269, field_25270, 0xFF404040, false);
     }
 
     private void drawScrollThumb(class_332 ctx) {
