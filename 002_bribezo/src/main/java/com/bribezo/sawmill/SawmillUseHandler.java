@@ -53,12 +53,10 @@ public final class SawmillUseHandler {
             }
 
             @Override
-            public class_1703 createMenu(int syncId, class_1661 inventory, class_1657 p) {
+            public class_1703 createMenu(int syncId, class_1661 inventory, class_1657 openingPlayer) {
                 return new SawmillScreenHandler(syncId, inventory, new SawmillScreenHandler.SawmillData(pos));
             }
         };
-        if (factory != null) {
-            player.method_17355(factory);
-        }
+        player.method_17355(factory);
     }
 }
