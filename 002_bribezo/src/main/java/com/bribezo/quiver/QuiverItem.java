@@ -52,8 +52,8 @@ public class QuiverItem extends class_1792 {
 	}
 
 	/**
-	 * Main hand only. The branch at 58 opens a screen on the server; otherwise the server cycles
-	 * the selected arrow slot and reports it. Client and server return the same result.
+	 * Main hand only. Sneaking opens a screen on the server; otherwise the server cycles the
+	 * selected arrow slot and reports it. Client and server return the same result.
 	 */
 	@Override
 	public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -96,9 +96,9 @@ public class QuiverItem extends class_1792 {
 	}
 
 	/**
-	 * Click on the quiver's slot with a cursor stack. An empty cursor with the click type at 98
-	 * takes out the whole selected stack. A supported arrow on the cursor with the other click
-	 * type is inserted. Returning false leaves the click unhandled.
+	 * Click on the quiver's slot with a cursor stack. An empty cursor with a right click takes out
+	 * the whole selected stack. A supported arrow on the cursor with a left click is inserted.
+	 * Returning false leaves the click unhandled.
 	 */
 	@Override
 	public boolean method_31566(
